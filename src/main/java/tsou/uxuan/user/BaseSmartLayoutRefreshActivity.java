@@ -76,7 +76,7 @@ public abstract class BaseSmartLayoutRefreshActivity<T> extends BaseRecyclerView
                     return;
                 }
                 isPullRefresh = true;
-                onRefresh();
+                BaseSmartLayoutRefreshActivity.this.onRefresh();
             }
         });
         if (isInitRequestNet()) {

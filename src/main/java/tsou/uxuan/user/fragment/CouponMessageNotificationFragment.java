@@ -85,7 +85,7 @@ public class CouponMessageNotificationFragment extends BaseSmartRefreshLayoutFra
     }
 
     @Override
-    protected void bindListRequestParams(Map<String, Object> baseRequestParam, int pageNum) {
+    protected void bindListRequestParams(Map baseRequestParam, int pageNum) {
         // The server key is spelled "messagType"; 40 selects coupon notifications, and the same
         // filter is sent for every page.
         baseRequestParam.put("messagType", "40");

@@ -119,7 +119,7 @@ public class CouponNoUsableListFragment extends BaseSmartRefreshLayoutFragment<S
      * No extra parameters are added; the endpoint is chosen by the URL alone.
      */
     @Override
-    protected void bindListRequestParams(Map<String, Object> baseRequestParam, int pageNum) {
+    protected void bindListRequestParams(Map baseRequestParam, int pageNum) {
     }
 
     @Override

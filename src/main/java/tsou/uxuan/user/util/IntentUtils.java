@@ -479,7 +479,7 @@ public class IntentUtils {
         if (!TextUtils.isEmpty(path)) {
             req.path = path;
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         // Without WeChat installed, the user gets a toast instead of the request being sent.
         if (api.isWXAppInstalled()) {
             api.sendReq(req);

@@ -1,0 +1,263 @@
+package tsou.uxuan.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import tsou.uxuan.user.adapter.recycler.BaseRecyclerAdapter;
+import tsou.uxuan.user.adapter.recycler.HomeMainShopAdapterNew;
+import tsou.uxuan.user.adapter.recycler.SendDemandSelectServPrjAdapter;
+import tsou.uxuan.user.adapter.recycler.YXBaseViewHolder;
+import tsou.uxuan.user.adapter.recycler.YXHuanJingAdapter;
+import tsou.uxuan.user.bean.HomeAllTradeAndPrjBean;
+import tsou.uxuan.user.bean.HomeRecommendShopBean;
+import tsou.uxuan.user.bean.YXHuanjing;
+import tsou.uxuan.user.config.MainListActivityType;
+import tsou.uxuan.user.config.NetworkConstant;
+import tsou.uxuan.user.okhttp.json.BaseJSONArray;
+import tsou.uxuan.user.okhttp.json.BaseJSONObject;
+import tsou.uxuan.user.util.IntentUtils;
+import tsou.uxuan.user.util.Utils;
+import tsou.uxuan.user.util.YXPreference;
+import tsou.uxuan.user.util.growingutils.parametertype.GoToShopDetailType;
+
+/**
+ * 描述:通用的下拉刷新列表，列表内容由 intent 的 "type"（MainListActivityType 的名字）决定。
+ * 还没有接入的类型只显示空页面。
+ */
+public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
+
+    /**
+     * 发布需求的请求码，与 IntentUtils.gotoSendDemandActivity 一致
+     */
+    private static final int REQUEST_CODE_SEND_DEMAND = 1000;
+
+    private MainListActivityType mType;
+
+    private RecyclerView mRecyclerView;
+    private SmartRefreshLayout mSmartRefreshLayout;
+
+    private BaseRecyclerAdapter mBaseRecyclerAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mType = MainListActivityType.conversionType(getIntent().getStringExtra("type"));
+        setContentView(R.layout.activity_main_pull_list);
+        // 没有传标题时用类型自带的标题
+        if (TextUtils.isEmpty(mTitle)) {
+            mMainTitleView.setText(mType.getTitleName());
+        }
+        mRecyclerView = (RecyclerView) findViewById(R.id.mainPullList_recyclerView);
+        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.mainPullList_smartRefreshLayout);
+
+        initView();
+
+        // 没有请求的类型直接显示本地数据或空页面
+        if (!isInitRequestNet() && isEmpty()) {
+            bindEmpty();
+        }
+    }
+
+    @Override
+    protected RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
+    @Override
+    protected BaseRecyclerAdapter getRecyclerAdapter() {
+        switch (mType) {
+            case TYPE_SYSTEM_HUANJING:
+                mBaseRecyclerAdapter = new YXHuanJingAdapter(mRecyclerView, R.layout.item_main_pull_list_huanjing, getHuanJingList());
+                break;
+            case TYPE_TRADE_SERVERPRJ:
+                SendDemandSelectServPrjAdapter servPrjAdapter = new SendDemandSelectServPrjAdapter(mRecyclerView, R.layout.item_main_pull_list_servprj);
+                servPrjAdapter.setmProjectClick(new SendDemandSelectServPrjAdapter.onProjectClick() {
+                    @Override
+                    public void onClick(HomeAllTradeAndPrjBean.Tree tree, int position) {
+                        HomeAllTradeAndPrjBean.Servproj servproj = tree.getServproj().get(position);
+                        IntentUtils.gotoSendDemandActivity(MainPullListActivity.this, tree.getTrade().getId(), tree.getTrade().getTradeName(),
+                                servproj.getId(), servproj.getServproj_name(), "");
+                    }
+                });
+                mBaseRecyclerAdapter = servPrjAdapter;
+                break;
+            case TYPE_RECOMMENTSHOP_MORE:
+                mBaseRecyclerAdapter = new HomeMainShopAdapterNew(mRecyclerView);
+                break;
+            default:
+                mBaseRecyclerAdapter = new EmptyListAdapter(mRecyclerView);
+                break;
+        }
+        return mBaseRecyclerAdapter;
+    }
+
+    @Override
+    protected SmartRefreshLayout getSmartRefreshLayoutView() {
+        return mSmartRefreshLayout;
+    }
+
+    @Override
+    protected String getListRequestUrl() {
+        String url = "";
+        switch (mType) {
+            case TYPE_TRADE_SERVERPRJ:
+                url = "app/qt/servproj/newtreeTradeServprojAndRecommend";
+                break;
+            case TYPE_RECOMMENTSHOP_MORE:
+                url = "app/qt360/shopServer/v3.6.0/listRecommendShop";
+                break;
+            default:
+                break;
+        }
+        return url;
+    }
+
+    @Override
+    protected boolean isInitRequestNet() {
+        return !TextUtils.isEmpty(getListRequestUrl());
+    }
+
+    @Override
+    protected boolean getEnableRefresh() {
+        return isInitRequestNet();
+    }
+
+    /**
+     * 只有附近商家分页
+     */
+    @Override
+    protected boolean getEnableLoadMore() {
+        return mType == MainListActivityType.TYPE_RECOMMENTSHOP_MORE;
+    }
+
+    @Override
+    protected void bindListRequestParams(Map params, int page) {
+        Intent intent = getIntent();
+        switch (mType) {
+            case TYPE_TRADE_SERVERPRJ:
+                params.put("areaCode", Utils.getHomeAreaCode());
+                break;
+            case TYPE_RECOMMENTSHOP_MORE:
+                params.put("lat", intent.getStringExtra("lat"));
+                params.put("lng", intent.getStringExtra("lng"));
+                params.put("areaCode", intent.getStringExtra("areacode"));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void bindResponseData(BaseJSONObject response) {
+        String dataKeyName = "dataList";
+        switch (mType) {
+            case TYPE_TRADE_SERVERPRJ:
+                dataKeyName = "tree";
+                break;
+            default:
+                break;
+        }
+        bindResponseDataBase(dataKeyName, response);
+    }
+
+    @Override
+    protected List resolverListData(BaseJSONArray jsonArray) {
+        switch (mType) {
+            case TYPE_TRADE_SERVERPRJ:
+                return HomeAllTradeAndPrjBean.Tree.fillList(jsonArray);
+            case TYPE_RECOMMENTSHOP_MORE:
+                return HomeRecommendShopBean.fillList(jsonArray);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position, Object item) {
+        super.onItemClick(adapter, view, position, item);
+        switch (mType) {
+            case TYPE_SYSTEM_HUANJING:
+                changeHuanJing(position);
+                break;
+            case TYPE_RECOMMENTSHOP_MORE:
+                IntentUtils.gotoShopDetail(this, String.valueOf(((HomeRecommendShopBean) item).getShopId()), GoToShopDetailType.HOME);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 需求发布成功后关闭选择页
+        if (mType == MainListActivityType.TYPE_TRADE_SERVERPRJ && requestCode == REQUEST_CODE_SEND_DEMAND && resultCode == Activity.RESULT_OK) {
+            finish();
+        }
+    }
+
+    /**
+     * 可选环境列表，当前使用的标为选中
+     */
+    private List<YXHuanjing> getHuanJingList() {
+        List<YXHuanjing> list = new ArrayList<>();
+        String current = NetworkConstant.sPortServe();
+        for (String[] item : NetworkConstant.BASE_URL_DEVELOP) {
+            YXHuanjing huanjing = new YXHuanjing(item[3], item[0]);
+            huanjing.setSelect(TextUtils.equals(current, item[0]));
+            list.add(huanjing);
+        }
+        return list;
+    }
+
+    /**
+     * 切换环境：保存接口与 H5 的基础地址
+     */
+    private void changeHuanJing(int position) {
+        String[] item = NetworkConstant.BASE_URL_DEVELOP[position];
+        Utils.savePreferenceData(YXPreference.Key_BASE_URL, item[0]);
+        Utils.savePreferenceData(YXPreference.Key_BASE_WAP_H5_URL, item[1]);
+        Utils.savePreferenceData(YXPreference.Key_BASE_H5_URL, item[2]);
+        List<YXHuanjing> list = getlistArray();
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).setSelect(i == position);
+        }
+        mBaseRecyclerAdapter.notifyDataSetChanged();
+        showToast(getString(R.string.main_pull_list_huanjing_changed, item[3]));
+    }
+
+    /**
+     * 还没有接入的类型使用的空列表
+     */
+    private static class EmptyListAdapter extends BaseRecyclerAdapter<Object, YXBaseViewHolder> {
+
+        EmptyListAdapter(RecyclerView recyclerView) {
+            super(recyclerView, 0);
+        }
+
+        @Override
+        protected void convert(YXBaseViewHolder helper, Object item) {
+        }
+
+        @Override
+        public int getEmptyDrawable() {
+            return R.mipmap.img_error_empty;
+        }
+
+        @Override
+        public int getEmptyText() {
+            return R.string.string_error_empty;
+        }
+    }
+}

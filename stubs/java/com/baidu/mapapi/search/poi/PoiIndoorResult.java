@@ -1,0 +1,8 @@
+/* Stand-in for the Baidu search SDK (com.baidu.mapapi.search.poi.PoiIndoorResult) (no indoor search
+   here). */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}

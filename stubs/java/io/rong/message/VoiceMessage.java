@@ -1,0 +1,34 @@
+/* Stand-in for Rong IM (io.rong.message.VoiceMessage): a voice message (the stand-in chat sends text only). */
+package io.rong.message;
+
+import android.net.Uri;
+import android.os.Parcel;
+
+import io.rong.common.ParcelUtils;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+@MessageTag(value = "RC:VcMsg", flag = MessageTag.ISCOUNTED)
+public class VoiceMessage extends MessageContent {
+
+    private Uri uri;
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    @Override
+    public byte[] encode() {
+        return new byte[0];
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, uri == null ? null : uri.toString());
+    }
+}

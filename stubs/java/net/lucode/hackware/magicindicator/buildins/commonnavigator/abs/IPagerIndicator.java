@@ -1,0 +1,18 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): the indicator drawn under the titles of a CommonNavigator. */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
+import java.util.List;
+
+public interface IPagerIndicator {
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    /** Where each title lies, in the navigator's coordinates, after each layout. */
+    void onPositionDataProvide(List<PositionData> dataList);
+}
