@@ -1,12 +1,14 @@
 /* Stand-in backend: the in-memory state of the API server's stand-in, seeded at start from
- * seed.json (tables of rows), with the users and their tickets. */
+ * seed.json and seed-*.json (tables of rows), with the users and their tickets. */
 package tsou.uxuan.stubserver;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
+import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,20 +20,20 @@ public class Store {
     private final Map<String, String> tickets = new HashMap<>();
     private long nextId = 1000;
 
+    /** Seeds from seed.json and every seed-*.json beside it (one file per area of the app). */
     @SuppressWarnings("unchecked")
     Store() {
-        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] b = new byte[8192];
-            int n;
-            while ((n = in.read(b)) > 0) out.write(b, 0, n);
-            Map<String, Object> seed = (Map<String, Object>) Json.parse(new String(out.toByteArray(), StandardCharsets.UTF_8));
-            for (Map.Entry<String, Object> e : seed.entrySet()) {
-                List<Map<String, Object>> rows = new ArrayList<>();
-                for (Object o : (List<Object>) e.getValue()) rows.add((Map<String, Object>) o);
-                tables.put(e.getKey(), rows);
+        try {
+            File dir = new File(Store.class.getResource("seed.json").toURI()).getParentFile();
+            File[] files = dir.listFiles((d, name) -> name.startsWith("seed") && name.endsWith(".json"));
+            Arrays.sort(files);
+            for (File f : files) {
+                Map<String, Object> seed = (Map<String, Object>) Json.parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+                for (Map.Entry<String, Object> e : seed.entrySet()) {
+                    for (Object o : (List<Object>) e.getValue()) table(e.getKey()).add((Map<String, Object>) o);
+                }
             }
-        } catch (IOException e) {
+        } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException(e);
         }
     }

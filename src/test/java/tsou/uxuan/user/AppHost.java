@@ -1,0 +1,409 @@
+package tsou.uxuan.user;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as Android would under Robolectric: launches what the screens start (with the
+ * manifest's launch modes and the intent's task flags), hands results back to the screen that
+ * asked, and resumes the screen below when the top one finishes. The start command and the
+ * tests drive the app through it.
+ */
+public class AppHost {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    private final List<Activity> callers = new ArrayList<>();
+    private int toasts;
+    /** The permission request the system dialog asks about now, and who asked. */
+    private ShadowActivity.IntentForResult permissionRequest;
+    private Activity permissionCaller;
+
+    /** Starts the LAUNCHER activity, as the launcher does. */
+    public static AppHost start() {
+        AppHost host = new AppHost();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        host.launch(launch != null ? launch : new Intent(app, AppStart.class), null, null);
+        host.settle();
+        return host;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets the main looper, the network calls and the screens they start settle. */
+    public void settle() {
+        for (int round = 0; round < 20; round++) {
+            AppTestBase.settle();
+            if (!step()) {
+                return;
+            }
+        }
+    }
+
+    /** One pass over started and finished screens; true if anything changed. */
+    private boolean step() {
+        boolean changed = false;
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            ShadowActivity.IntentForResult r;
+            while ((r = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
+                launch(r.intent, r, c.get());
+                changed = true;
+            }
+        }
+        Intent fromApp;
+        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            launch(fromApp, null, null);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                finish(i);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void launch(Intent intent, ShadowActivity.IntentForResult request, Activity caller) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            if (request != null) {
+                // the system's dialog comes on top: the screen below pauses
+                permissionRequest = request;
+                permissionCaller = caller;
+                controller(caller).pause();
+            }
+            return;
+        }
+        if (request != null && request.requestCode < 0) {
+            request = null;
+        }
+        ComponentName cn = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
+        if (cn == null) {
+            System.out.println("(nothing handles " + intent + ")");
+            return;
+        }
+        int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            launchMode = app.getPackageManager().getActivityInfo(cn, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            // not ours: launched as a plain activity
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) {
+                c.get().finish();
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            boolean same = a.getClass().getName().equals(cn.getClassName()) && !a.isFinishing();
+            if (same && (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || (launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1)
+                    || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+                for (int j = stack.size() - 1; j > i; j--) {
+                    stack.get(j).get().finish();
+                    finish(j);
+                }
+                stack.get(i).newIntent(intent);
+                return;
+            }
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null && !below.get().isFinishing()) {
+                below.pause();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            if (below != null && !below.get().isFinishing()) {
+                below.stop();
+            }
+            stack.add(c);
+            requests.add(request);
+            callers.add(caller);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void finish(int i) {
+        ActivityController<? extends Activity> c = stack.remove(i);
+        ShadowActivity.IntentForResult request = requests.remove(i);
+        Activity caller = callers.remove(i);
+        Activity a = c.get();
+        boolean wasTop = i == stack.size();
+        try {
+            if (!a.isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        } catch (RuntimeException e) {
+            // already past that state
+        }
+        if (request != null && caller != null && !caller.isDestroyed()) {
+            shadowOf(caller).receiveResult(request.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        }
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> now = stack.get(stack.size() - 1);
+            if (!now.get().isFinishing()) {
+                now.restart().resume();
+            }
+        }
+    }
+
+    private ActivityController<? extends Activity> controller(Activity a) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        throw new IllegalStateException(a + " is not on the stack");
+    }
+
+    /** The permissions the system dialog asks for now, or null. */
+    public String[] askedPermissions() {
+        return permissionRequest == null ? null
+                : permissionRequest.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    }
+
+    /** The user answers the system's permission dialog. */
+    public void answerPermissions(boolean allow) {
+        String[] names = askedPermissions();
+        if (names == null) {
+            return;
+        }
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+        }
+        Activity caller = permissionCaller;
+        int requestCode = permissionRequest.requestCode;
+        permissionRequest = null;
+        permissionCaller = null;
+        caller.onRequestPermissionsResult(requestCode, names, results);
+        controller(caller).resume();
+        settle();
+    }
+
+    /** The dialog on top, if one shows. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** The visible view whose id name or text is this (first in the dialog, then the screen). */
+    public View find(String nameOrText) {
+        for (View root : roots()) {
+            View v = find(root, nameOrText, true);
+            if (v == null) {
+                v = find(root, nameOrText, false);
+            }
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String s, boolean exact) {
+        if (!v.isShown()) {
+            return null;
+        }
+        String name = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (s.equals(name) || (text != null && (exact ? s.contentEquals(text) : text.toString().contains(s)))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), s, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Clicks the view (or the nearest clickable parent) named by id or text. */
+    public boolean click(String nameOrText) {
+        View v = find(nameOrText);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (v == null) {
+            return false;
+        }
+        v.performClick();
+        settle();
+        return true;
+    }
+
+    /** Types into the edit field named by id (or the first edit field inside that view). */
+    public boolean type(String name, String text) {
+        View v = find(name);
+        EditText edit = v == null ? null : firstEdit(v);
+        if (edit == null) {
+            return false;
+        }
+        edit.requestFocus();
+        edit.setText(text);
+        settle();
+        return true;
+    }
+
+    private static EditText firstEdit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Back: the dialog on top, else the screen on top. */
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    /** The screen on top: the activity, a dialog if one shows, each visible view's id and text. */
+    public String screen() {
+        StringBuilder b = new StringBuilder();
+        b.append("== ").append(top() == null ? "(no screen)" : top().getClass().getSimpleName()).append('\n');
+        if (askedPermissions() != null) {
+            b.append("-- system asks for ").append(String.join(", ", askedPermissions())).append(": allow / deny\n");
+        }
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            b.append("-- dialog\n");
+            print(d.getWindow().getDecorView(), b, 1);
+            b.append("-- screen below\n");
+        }
+        if (top() != null) {
+            print(top().getWindow().getDecorView(), b, 1);
+        }
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = toasts; i < shown.size(); i++) {
+            b.append("toast: ").append(toastText(shown.get(i))).append('\n');
+        }
+        toasts = shown.size();
+        return b.toString();
+    }
+
+    /** The text of the last toast shown, or null. */
+    public static String lastToast() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        return shown.isEmpty() ? null : toastText(shown.get(shown.size() - 1));
+    }
+
+    private static String toastText(Toast t) {
+        if (t.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder b = new StringBuilder();
+        print(t.getView(), b, 0);
+        return b.toString().replaceAll("\\s*\\n\\s*", " ").trim();
+    }
+
+    /** Everything the screen shows as text, for tests. */
+    public String text() {
+        StringBuilder b = new StringBuilder();
+        for (View root : roots()) {
+            print(root, b, 0);
+        }
+        return b.toString();
+    }
+
+    private static void print(View v, StringBuilder b, int depth) {
+        if (!v.isShown()) {
+            return;
+        }
+        String name = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (name != null && !name.startsWith("action_") || (text != null && text.length() > 0)) {
+            for (int i = 0; i < depth; i++) {
+                b.append("  ");
+            }
+            b.append(name == null ? "-" : name);
+            if (text != null && text.length() > 0) {
+                b.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            }
+            b.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                print(g.getChildAt(i), b, depth + (name != null ? 1 : 0));
+            }
+        }
+    }
+}

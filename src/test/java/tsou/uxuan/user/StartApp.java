@@ -1,0 +1,50 @@
+package tsou.uxuan.user;
+
+import org.junit.Test;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * The start command (README): the backend stand-in on 127.0.0.1, then the app as Android runs
+ * it, driven by typed commands: show, click NAME|TEXT, type NAME TEXT, back, allow or deny (the
+ * system's permission dialog), sms PHONE (the code the server sent), quit. Not a test:
+ * surefire leaves it out.
+ */
+public class StartApp extends AppTestBase {
+
+    @Test
+    public void run() throws Exception {
+        System.out.println("backend stand-in at " + server.baseUrl());
+        AppHost host = AppHost.start();
+        System.out.print(host.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        System.out.print("> ");
+        System.out.flush();
+        while ((line = in.readLine()) != null) {
+            String[] words = line.trim().split("\\s+", 3);
+            String cmd = words[0];
+            if ("quit".equals(cmd)) {
+                break;
+            } else if ("click".equals(cmd) && words.length > 1) {
+                String what = line.trim().substring(6).trim();
+                if (!host.click(what)) System.out.println("no view " + what);
+            } else if ("type".equals(cmd) && words.length > 2) {
+                if (!host.type(words[1], words[2])) System.out.println("no edit field " + words[1]);
+            } else if ("allow".equals(cmd) || "deny".equals(cmd)) {
+                host.answerPermissions("allow".equals(cmd));
+            } else if ("back".equals(cmd)) {
+                host.back();
+            } else if ("sms".equals(cmd) && words.length > 1) {
+                System.out.println("code sent to " + words[1] + ": " + server.lastSmsCode(words[1]));
+            } else if (!"show".equals(cmd) && !cmd.isEmpty()) {
+                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, back, allow, deny, sms PHONE, quit");
+            }
+            host.settle();
+            System.out.print(host.screen());
+            System.out.print("> ");
+            System.out.flush();
+        }
+    }
+}
