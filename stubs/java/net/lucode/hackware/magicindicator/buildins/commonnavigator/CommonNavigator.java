@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
-    private static final int MATCH = ViewGroup.LayoutParams.MATCH_PARENT;
-    private static final int WRAP = ViewGroup.LayoutParams.WRAP_CONTENT;
+    protected static final int MATCH = ViewGroup.LayoutParams.MATCH_PARENT;
+    protected static final int WRAP = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-    private HorizontalScrollView mScrollView;
+    private FrameLayout mScrollView;
     private LinearLayout mTitleContainer;
     private FrameLayout mIndicatorContainer;
     private IPagerIndicator mIndicator;
@@ -81,21 +81,18 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         removeAllViews();
         Context context = getContext();
         FrameLayout content = new FrameLayout(context);
-        if (mAdjustMode) {
-            mScrollView = null;
+        mScrollView = createScrollView(context);
+        if (mScrollView == null) {
             addView(content, new LayoutParams(MATCH, MATCH));
         } else {
-            mScrollView = new HorizontalScrollView(context);
-            mScrollView.setHorizontalScrollBarEnabled(false);
-            mScrollView.setOverScrollMode(OVER_SCROLL_NEVER);
             addView(mScrollView, new LayoutParams(MATCH, MATCH));
-            mScrollView.addView(content, new LayoutParams(WRAP, MATCH));
+            mScrollView.addView(content, contentLayoutParams());
         }
         mIndicatorContainer = new FrameLayout(context);
         content.addView(mIndicatorContainer, new LayoutParams(MATCH, MATCH));
         mTitleContainer = new LinearLayout(context);
-        mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        content.addView(mTitleContainer, new LayoutParams(mAdjustMode ? MATCH : WRAP, MATCH));
+        mTitleContainer.setOrientation(getOrientation());
+        content.addView(mTitleContainer, contentLayoutParams());
 
         mIndicator = null;
         mPositionDataList.clear();
@@ -109,10 +106,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < count; i++) {
             IPagerTitleView titleView = mAdapter.getTitleView(context, i);
             if (titleView instanceof View) {
-                LinearLayout.LayoutParams lp = mAdjustMode
-                        ? new LinearLayout.LayoutParams(0, MATCH, 1f)
-                        : new LinearLayout.LayoutParams(WRAP, MATCH);
-                mTitleContainer.addView((View) titleView, lp);
+                mTitleContainer.addView((View) titleView, titleLayoutParams());
             }
         }
         mIndicator = mAdapter.getIndicator(context);
@@ -218,9 +212,36 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         // bring the selected title to the middle of a scrolling row
         if (mScrollView != null && position >= 0 && position < mPositionDataList.size()) {
-            PositionData data = mPositionDataList.get(position);
-            mScrollView.smoothScrollTo(data.horizontalCenter() - mScrollView.getWidth() / 2, 0);
+            scrollToCenter(mScrollView, mPositionDataList.get(position));
         }
+    }
+
+    /** The scrolling frame around the titles, or null in adjust mode. */
+    protected FrameLayout createScrollView(Context context) {
+        if (mAdjustMode) {
+            return null;
+        }
+        HorizontalScrollView scrollView = new HorizontalScrollView(context);
+        scrollView.setHorizontalScrollBarEnabled(false);
+        scrollView.setOverScrollMode(OVER_SCROLL_NEVER);
+        return scrollView;
+    }
+
+    protected int getOrientation() {
+        return LinearLayout.HORIZONTAL;
+    }
+
+    /** The layout of the row of titles (and of the frame holding it) inside the scroll view. */
+    protected LayoutParams contentLayoutParams() {
+        return new LayoutParams(mAdjustMode ? MATCH : WRAP, MATCH);
+    }
+
+    protected LinearLayout.LayoutParams titleLayoutParams() {
+        return mAdjustMode ? new LinearLayout.LayoutParams(0, MATCH, 1f) : new LinearLayout.LayoutParams(WRAP, MATCH);
+    }
+
+    protected void scrollToCenter(FrameLayout scrollView, PositionData data) {
+        ((HorizontalScrollView) scrollView).smoothScrollTo(data.horizontalCenter() - scrollView.getWidth() / 2, 0);
     }
 
     @Override
