@@ -277,6 +277,9 @@ public class AppStart extends AppCompatActivity implements UXDialogUtils.DialogO
         if (mAdDownTimer != null) {
             mAdDownTimer.cancel();
         }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     /**

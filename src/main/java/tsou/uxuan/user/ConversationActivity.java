@@ -39,7 +39,6 @@ public class ConversationActivity extends TsouActivity {
             return;
         }
         if (!IntentUtils.checkLoginAndGoLogin(ConversationActivity.this)) {
-            finish();
             return;
         }
 

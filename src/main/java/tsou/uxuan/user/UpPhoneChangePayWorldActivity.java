@@ -74,6 +74,7 @@ public class UpPhoneChangePayWorldActivity extends TsouActivity implements OnVer
         }else {
             // On a failed check the grid is emptied so the user can type the password again.
             if(mGridPasswordView != null) mGridPasswordView.clearPassword();
+            mPayPassword = null;
         }
     }
 }

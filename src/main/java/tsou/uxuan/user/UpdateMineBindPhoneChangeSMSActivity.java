@@ -141,11 +141,6 @@ public class UpdateMineBindPhoneChangeSMSActivity extends TsouActivity {
             public void onResponse(BaseBean response) {
                 hideProgress();
                 ToastShow.getInstance().show(response.getShowMessage().toString());
-                if(response.getStatus()==1){
-                    // This starts a second timer that is not stored in mTimer, so onDestroy does
-                    // not reset it.
-                    new ICountDownTimer(60000,1000).start();
-                }
             }
         },partams);
     }

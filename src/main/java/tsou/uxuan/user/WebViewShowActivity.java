@@ -436,7 +436,6 @@ public class WebViewShowActivity extends TsouActivity implements RegisterHandler
             title_page--;
             return false;
         } else {
-            skipToMain();
             finish();
             return true;
         }

@@ -34,6 +34,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
+    /** Robolectric logs a start both per activity and for the application: launched once. */
+    private final java.util.Set<Intent> launched = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Intent, Boolean>());
     private int toasts;
     /** The permission request the system dialog asks about now, and who asked. */
     private ShadowActivity.IntentForResult permissionRequest;
@@ -69,12 +71,15 @@ public class AppHost {
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
             ShadowActivity.IntentForResult r;
             while ((r = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
-                launch(r.intent, r, c.get());
+                if (!launched.add(r.intent)) continue;
+                // Robolectric keeps one list of starts for all activities: the screen on top asked
+                launch(r.intent, r, top());
                 changed = true;
             }
         }
         Intent fromApp;
         while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (!launched.add(fromApp)) continue;
             launch(fromApp, null, null);
             changed = true;
         }
@@ -369,9 +374,21 @@ public class AppHost {
         if (t.getView() == null) {
             return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         }
+        // a toast's own view is never attached here, so its texts are read without the shown check
         StringBuilder b = new StringBuilder();
-        print(t.getView(), b, 0);
-        return b.toString().replaceAll("\\s*\\n\\s*", " ").trim();
+        texts(t.getView(), b);
+        return b.toString().trim();
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            b.append(((TextView) v).getText()).append(' ');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), b);
+            }
+        }
     }
 
     /** Everything the screen shows as text, for tests. */

@@ -19,11 +19,10 @@ class AccountRoutes {
             if (!phone.matches("1\\d{10}")) throw new BackendServer.Fail("请输入正确的手机号");
             String code = String.valueOf(100000 + RANDOM.nextInt(900000));
             s.sendSms(phone, code);
-            // "code" is the single code the app sends back with the login; the login dialog reads
-            // status and showMessage from data
+            // "code" is the single code the app sends back with the login
             String single = s.store.newId();
             s.store.table("singleCodes").add(map("phone", phone, "code", single, "regCode", code));
-            return map("code", single, "status", 1, "showMessage", "验证码已发送");
+            return map("code", single);
         };
         s.route("app/appUser/user/sendRegCode", sendRegCode);
         s.route("app/user/2.0/sendRegCode", sendRegCode);

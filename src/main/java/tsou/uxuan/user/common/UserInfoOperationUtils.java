@@ -59,8 +59,28 @@ public class UserInfoOperationUtils {
         // 统计自定义账户登出
         MobclickAgent.onProfileSignOff();
 
-        // The local session is cleared before the optional server call. The user counts as logged
-        // out locally even if that request fails.
+        // 是否需要清空服务器的缓存
+        if (isNetWorkLogOut) {
+
+            // The progress dialog is hidden in both onError and onResponse, so it never stays on
+            // screen once the request ends.
+            CustomDialog.showProgress(activity);
+            OkHttpClientManager.getInstance(TsouApplication.getInstance())
+                    .postAsyn("app/user/2.0/logout", new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
+                        @Override
+                        public void onError(int requestCode, Request request) {
+                            CustomDialog.hideProgress();
+                        }
+
+                        @Override
+                        public void onResponse(BaseJSONObject jsonObject) {
+                            CustomDialog.hideProgress();
+                        }
+                    }, new OkHttpClientManager.Param("devType", "11"));
+        }
+
+        // The request above is built with the ticket; the local session is cleared after it, even
+        // if that request fails.
         StaticConstant.UserLoginBean = null;
         // 清空服务器记录的消息数字
         AppMessageCountEnum.clearMessageCount();
@@ -81,26 +101,6 @@ public class UserInfoOperationUtils {
         // login, chat token and push alias have all been cleared, so any refresh they run sees the
         // logged-out state.
         LoginListenerManager.getInstance().onRefreshLogOutListener();
-
-        // 是否需要清空服务器的缓存
-        if (isNetWorkLogOut) {
-
-            // The progress dialog is hidden in both onError and onResponse, so it never stays on
-            // screen once the request ends.
-            CustomDialog.showProgress(activity);
-            OkHttpClientManager.getInstance(TsouApplication.getInstance())
-                    .postAsyn("app/user/2.0/logout", new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
-                        @Override
-                        public void onError(int requestCode, Request request) {
-                            CustomDialog.hideProgress();
-                        }
-
-                        @Override
-                        public void onResponse(BaseJSONObject jsonObject) {
-                            CustomDialog.hideProgress();
-                        }
-                    }, new OkHttpClientManager.Param("devType", "11"));
-        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package tsou.uxuan.user.util;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -433,12 +432,8 @@ public class IntentUtils {
      * 去到首页界面
      */
     public static void gotoMainActivity(Context context) {
-        // setFlags replaces the flags, so launching from an Application context drops CLEAR_TASK
-        // and keeps only NEW_TASK. A non-activity context needs NEW_TASK to start an activity.
-        Intent intent = new Intent(TsouApplication.getInstance(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        if (context instanceof Application) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+        // CLEAR_TASK works only with NEW_TASK, which a non-activity context (application, receiver) needs too.
+        Intent intent = new Intent(TsouApplication.getInstance(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent.putExtra("ExtraTitleBarAble", false));
     }
 

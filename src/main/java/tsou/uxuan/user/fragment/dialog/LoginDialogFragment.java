@@ -359,11 +359,9 @@ public class LoginDialogFragment extends BaseFragmentDialog {
                         if (!mIsBindPhone){
                             //保存返回的单机码，登录时使用
                             mLoginSingleCode = response.optString("code");
-                            String message = response.optString("showMessage");
-                            ToastShow.getInstance().show(message);
-                            // In login mode success means "status" equals 1; a missing status
-                            // defaults to 0 and counts as failure.
-                            status = response.optInt("status", 0) == 1 ;
+                            // onResponse gets only data, and only when status is 1; a failure shows the server's message
+                            ToastShow.getInstance().show("发送成功");
+                            status = true ;
                         }else {
                             // Bind mode treats any response as sent and always starts the
                             // countdown.

@@ -37,6 +37,11 @@ public class MainFragment extends BaseMainFragment {
 
     private int mCurrentPosition = HOME;
 
+    /**
+     * 发起 startForResult 的 tab 页
+     */
+    private int mRequestPosition = HOME;
+
     public static MainFragment newInstance() {
         Bundle args = new Bundle();
         MainFragment fragment = new MainFragment();
@@ -124,13 +129,22 @@ public class MainFragment extends BaseMainFragment {
     }
 
     /**
-     * 结果交给发起请求的 tab 页，也就是当前显示的那个
+     * 记下发起请求的 tab 页（子页面也可直接调用这里）
+     */
+    @Override
+    public void startForResult(ISupportFragment toFragment, int requestCode) {
+        mRequestPosition = mCurrentPosition;
+        super.startForResult(toFragment, requestCode);
+    }
+
+    /**
+     * 结果交给发起请求的 tab 页，其间切换了 tab 也不会交错
      */
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if (mFragments[mCurrentPosition] != null) {
-            mFragments[mCurrentPosition].onFragmentResult(requestCode, resultCode, data);
+        if (mFragments[mRequestPosition] != null) {
+            mFragments[mRequestPosition].onFragmentResult(requestCode, resultCode, data);
         }
     }
 }

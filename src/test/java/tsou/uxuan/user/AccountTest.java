@@ -1,0 +1,141 @@
+package tsou.uxuan.user;
+
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.Map;
+
+import tsou.uxuan.stubserver.Store;
+import tsou.uxuan.user.bean.LoginBean;
+import tsou.uxuan.user.database.ApplicationRealmHelper;
+import tsou.uxuan.user.fragment.dialog.LoginDialogFragment;
+import tsou.uxuan.user.util.Utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static tsou.uxuan.user.StartAndMainTest.laterRun;
+import static tsou.uxuan.user.StartAndMainTest.loginDialog;
+
+/** Jobs 5-7 and 9-11: logging in and out, the invite code, the profile and the bound phone. */
+public class AccountTest extends AppTestBase {
+
+    @After
+    public void closeScreens() {
+        StartAndMainTest.closeAll();
+    }
+
+    /** Job 5: the code the server sent logs in; a wrong one shows the server's message. */
+    @Test
+    public void logInBySmsCodeShowsPhoneOnMineTab() {
+        AppHost host = laterRun();
+        host.click("我的");
+        host.click("personalfragment_rl_LoggedIn");
+        assertNotNull(loginDialog(host));
+        host.type("loginDialog_ed_phone", "13900000010");
+        host.click("loginDialog_roundTv_getVerificationCode");
+        assertEquals("发送成功", AppHost.lastToast());
+        assertFalse(host.text().contains("获取验证码"));
+        host.type("loginDialog_ed_verificationCode", "000000".equals(server.lastSmsCode("13900000010")) ? "111111" : "000000");
+        host.click("loginDialog_roundTv_submit");
+        assertEquals("验证码错误", AppHost.lastToast());
+        assertFalse(Utils.isLogin());
+        host.type("loginDialog_ed_verificationCode", server.lastSmsCode("13900000010"));
+        host.click("loginDialog_roundTv_submit");
+        assertNull(loginDialog(host));
+        assertEquals("13900000010", ApplicationRealmHelper.getInstance().queryLoginBean().getUsername());
+        assertTrue(host.text(), host.text().contains("139****0010"));
+    }
+
+    /** Job 6: WeChat sign-in answers cancelled; a WeChat account's phone binding logs in. */
+    @Test
+    public void weChatCancelledAndBindingPhoneLogsIn() {
+        AppHost host = laterRun();
+        host.click("我的");
+        host.click("personalfragment_rl_LoggedIn");
+        host.click("loginDialog_img_wxLogin");
+        assertFalse(Utils.isLogin());
+        server.store.table("threePending").add(Store.map("uid", "wx-test", "three_type", 1, "name", "微信用户", "iconurl", "", "gender", ""));
+        LoginDialogFragment.showDialog((FragmentActivity) host.top(), "wx-test");
+        host.settle();
+        host.type("loginDialog_ed_phone", "13900000015");
+        host.click("loginDialog_roundTv_getVerificationCode");
+        host.type("loginDialog_ed_verificationCode", server.lastSmsCode("13900000015"));
+        host.click("loginDialog_roundTv_submit");
+        assertTrue(Utils.isLogin());
+        assertNotNull(server.store.find("threeAccounts", "uid", "wx-test"));
+    }
+
+    /** Job 7: logging out in Settings ends the server's session and shows the logged-out tabs;
+     * the logout request still carries the ticket, so no 401 brings up the login dialog. */
+    @Test
+    public void logOutInSettings() {
+        String ticket = loggedInAs("13900000011").getTicket();
+        AppHost host = laterRun();
+        host.click("我的");
+        host.click("personalFragment_img_setting");
+        host.click("setting_Tv_exit");
+        host.click("bt_right");
+        assertNull(server.store.userByTicket(ticket));
+        assertFalse(Utils.isLogin());
+        assertTrue(host.top() instanceof MainActivity);
+        assertTrue(host.text().contains("登录/注册"));
+        assertNull(loginDialog(host));
+    }
+
+    /** Job 9: a new user is asked for an invite code; an empty one is refused, a code is kept. */
+    @Test
+    public void newUserInviteCode() {
+        LoginBean bean = loggedInAs("13900000012");
+        bean.setIsCreate(1);
+        ApplicationRealmHelper.getInstance().saveLoginBean(bean);
+        AppHost host = laterRun();
+        host.click("bt_right");
+        assertEquals("请输入邀请码", AppHost.lastToast());
+        host.type("edit", "HZ0001");
+        host.click("bt_right");
+        Map<String, Object> user = server.store.userByPhone("13900000012");
+        assertEquals(String.valueOf(server.store.find("users", "inviteCode", "HZ0001").get("userId")), String.valueOf(user.get("invitedBy")));
+    }
+
+    /** Job 10: the profile shows the server's user and edits the nickname. */
+    @Test
+    public void profileEditsNickname() {
+        loggedInAs("13900000016");
+        AppHost host = laterRun();
+        host.click("我的");
+        host.click("personalfragment_rl_LoggedIn");
+        assertTrue(host.top() instanceof MineCenterActivity);
+        assertTrue(host.text(), host.text().contains("139****0016"));
+        host.click("personalCenter_lineLayout_name");
+        host.type("edit", "新名字");
+        host.click("bt_right");
+        assertEquals("新名字", server.store.userByPhone("13900000016").get("nickName"));
+        assertTrue(host.text().contains("新名字"));
+    }
+
+    /** Job 11: the bound phone changes by a code to the old number, then one to the new. */
+    @Test
+    public void changePhoneBySms() {
+        loggedInAs("13900000013");
+        AppHost host = laterRun();
+        host.click("我的");
+        host.click("personalfragment_rl_LoggedIn");
+        host.click("personalCenter_lineLayout_phone");
+        host.click("bt_sms");
+        host.click("tv_send_code");
+        host.type("ed_code", server.lastSmsCode("13900000013"));
+        host.click("bt_change");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof UpdateMineBindPhoneEditActivity);
+        host.type("ed_newphone", "13900000014");
+        host.click("tv_send_code");
+        host.type("ed_code", server.lastSmsCode("13900000014"));
+        host.click("bt_bound");
+        assertEquals("13900000014", server.store.userByPhone("13900000014").get("phone"));
+        assertEquals("13900000014", Utils.getUserName());
+    }
+}
