@@ -3,6 +3,7 @@ package tsou.uxuan.user;
 import android.support.v4.app.FragmentActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Map;
@@ -23,6 +24,11 @@ import static tsou.uxuan.user.StartAndMainTest.loginDialog;
 
 /** Jobs 5-7 and 9-11: logging in and out, the invite code, the profile and the bound phone. */
 public class AccountTest extends AppTestBase {
+
+    @Before
+    public void loggedOut() {
+        StartAndMainTest.logOutLocally();
+    }
 
     @After
     public void closeScreens() {
@@ -110,7 +116,7 @@ public class AccountTest extends AppTestBase {
         host.click("我的");
         host.click("personalfragment_rl_LoggedIn");
         assertTrue(host.top() instanceof MineCenterActivity);
-        assertTrue(host.text(), host.text().contains("139****0016"));
+        assertTrue(host.text(), host.text().contains("13900000016") && host.text().contains("用户0016"));
         host.click("personalCenter_lineLayout_name");
         host.type("edit", "新名字");
         host.click("bt_right");

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import tsou.uxuan.user.config.StaticConstant;
+import tsou.uxuan.user.database.ApplicationRealmHelper;
 import tsou.uxuan.user.event.Event;
 import tsou.uxuan.user.event.EventBusUtil;
 import tsou.uxuan.user.event.data.CurrentItemEvent;
@@ -35,6 +38,17 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 1-4 and 8 of the start: splash, first-run page, main tabs, the application, a 401. */
 public class StartAndMainTest extends AppTestBase {
     private static final List<AppHost> hosts = new ArrayList<>();
+
+    /** Each test starts logged out (the login of an earlier test is kept in memory and store). */
+    @Before
+    public void loggedOut() {
+        logOutLocally();
+    }
+
+    static void logOutLocally() {
+        StaticConstant.UserLoginBean = null;
+        ApplicationRealmHelper.getInstance().removeTicketLoginBean();
+    }
 
     /** Closes the screens a test left open, so nothing of it hears the next test's events. */
     @After
