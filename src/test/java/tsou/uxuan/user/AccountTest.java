@@ -144,4 +144,37 @@ public class AccountTest extends AppTestBase {
         assertEquals("13900000014", server.store.userByPhone("13900000014").get("phone"));
         assertEquals("13900000014", Utils.getUserName());
     }
+
+    /** Job 11 by pay password: a wrong password is refused and not sent again; the right one
+     * goes on to the new number. */
+    @Test
+    public void changePhoneByPayPasswordSendsAFailedPasswordOnce() {
+        loggedInAs("13900000017");
+        server.store.userByPhone("13900000017").put("payPassword", Utils.getAES128String("123456"));
+        AppHost host = laterRun();
+        host.click("我的");
+        host.click("personalfragment_rl_LoggedIn");
+        host.click("personalCenter_lineLayout_phone");
+        host.click("bt_payworld");
+        host.type("gridpasswordview1", "111111");
+        host.click("bt_change");
+        assertEquals("支付密码错误", AppHost.lastToast());
+        int checks = server.log().toString().split("chackPayPassword").length;
+        host.click("bt_change");
+        assertEquals(checks, server.log().toString().split("chackPayPassword").length);
+        host.type("gridpasswordview1", "123456");
+        host.click("bt_change");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof UpdateMineBindPhoneEditActivity);
+    }
+
+    /** A chat link opened logged out shows the login dialog over the chat screen. */
+    @Test
+    public void chatLoggedOutShowsLoginDialog() {
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("rong://tsou.uxuan.user/conversation/private?targetId=1&title=店铺"));
+        ConversationActivity chat = org.robolectric.Robolectric.buildActivity(ConversationActivity.class, link).setup().get();
+        settle();
+        assertFalse(chat.isFinishing());
+        assertNotNull(chat.getSupportFragmentManager().findFragmentByTag(LoginDialogFragment.SHOW_DIALOG_TAG));
+    }
 }

@@ -91,6 +91,7 @@ public class StartAndMainTest extends AppTestBase {
         Object img = ad.get("imgPathUrl");
         put("oss/splash-test.png", png());
         ad.put("imgPathUrl", "oss/splash-test.png");
+        ad.put("showTime", 30);
         Utils.savePreferenceData("isStartVedio", false);
         int opens = server.store.table("openApps").size();
         try {
@@ -104,11 +105,12 @@ public class StartAndMainTest extends AppTestBase {
                 Thread.sleep(100);
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             }
-            assertTrue(host.screen(), downTime.getText().toString().matches("[1-4]"));
+            assertTrue(host.screen(), downTime.getText().toString().matches("[1-3]\\d"));
             host.click("跳过");
             assertTrue(String.valueOf(host.top()), host.top() instanceof MainActivity);
         } finally {
             ad.put("imgPathUrl", img);
+            ad.put("showTime", 3);
         }
     }
 
@@ -235,5 +237,64 @@ public class StartAndMainTest extends AppTestBase {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** Job 4: the application restores the kept login at start and starts InitializeService. */
+    @Test
+    public void applicationRestoresLoginAndStartsInitializeService() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.Intent service = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(tsou.uxuan.user.common.InitializeService.class.getName(), service.getComponent().getClassName());
+        loggedInAs("13900000004");
+        StaticConstant.UserLoginBean = null;
+        app.onCreate();
+        assertEquals("13900000004", Utils.getUserName());
+    }
+
+    /** Back during the splash's 1 s delay leaves the app: nothing is started afterwards. */
+    @Test
+    public void backDuringSplashDelayStartsNothing() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(tsou.uxuan.user.config.StaticConstant.READ_PHONE_STATE_PERMISSION);
+        org.robolectric.android.controller.ActivityController<AppStart> splash = org.robolectric.Robolectric.buildActivity(AppStart.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        settle();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Closing a page opened from the splash ad goes on once (the first-run page, not also the main tabs). */
+    @Test
+    public void closingSplashAdPageGoesOnOnce() {
+        android.content.Intent ad = new android.content.Intent().putExtra("ExtraWebUrl", server.baseUrl() + "h5/newuser.html")
+                .putExtra("ExtraTitle", "新人专享").putExtra("SPLASH_AD", true);
+        Utils.savePreferenceData("isStartVedio", true);
+        WebViewShowActivity page = org.robolectric.Robolectric.buildActivity(WebViewShowActivity.class, ad).setup().get();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        while (org.robolectric.Shadows.shadowOf(app).getNextStartedActivity() != null) { }
+        page.onBack();
+        assertEquals(LoginSplashVideoActivity.class.getName(), org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A notice opened while the app is in the background opens the main tabs from the
+     * receiver's context, as a new task that replaces the old one. */
+    @Test
+    public void noticeOpenedInBackgroundOpensMainAsNewTask() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.app.ActivityManager.RunningAppProcessInfo proc = new android.app.ActivityManager.RunningAppProcessInfo();
+        proc.processName = app.getPackageName();
+        proc.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(proc));
+        java.lang.reflect.Method opened = tsou.uxuan.user.Receiver.AliPushNewReceiver.class.getDeclaredMethod("onNotificationOpened",
+                android.content.Context.class, String.class, String.class, String.class);
+        opened.setAccessible(true);
+        opened.invoke(new tsou.uxuan.user.Receiver.AliPushNewReceiver(), app.getBaseContext(), "标题", "内容", "{\"c\":\"A001\"}");
+        android.content.Intent main = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        int flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(flags, main.getFlags() & flags);
     }
 }
