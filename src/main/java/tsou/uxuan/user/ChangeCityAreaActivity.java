@@ -433,7 +433,7 @@ public class ChangeCityAreaActivity extends TsouActivity implements View.OnClick
 		//3 创建Adapter
 		homeCityAreaAdapter = new HomeCityAreaAdapter(recyclerView, R.layout.item_signle_roundtextview);
 		//4 recyclerView设置数据
-		getAreaList(Utils.getHomeAreaCode());
+		getAreaList(Utils.getHomeCityCode());
 		// 点击切换区域
 		homeCityAreaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override

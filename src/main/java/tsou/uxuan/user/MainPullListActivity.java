@@ -15,13 +15,18 @@ import java.util.List;
 import java.util.Map;
 
 import tsou.uxuan.user.adapter.recycler.BaseRecyclerAdapter;
+import tsou.uxuan.user.adapter.recycler.ArtificerDetailCommentAdapter;
 import tsou.uxuan.user.adapter.recycler.HomeMainShopAdapterNew;
+import tsou.uxuan.user.adapter.recycler.QualificationInfoAdapter;
+import tsou.uxuan.user.adapter.recycler.ShopHomepageServerAdapter;
 import tsou.uxuan.user.adapter.recycler.SendDemandSelectServPrjAdapter;
 import tsou.uxuan.user.adapter.recycler.YXBaseViewHolder;
 import tsou.uxuan.user.adapter.recycler.YXHuanJingAdapter;
 import tsou.uxuan.user.bean.HomeAllTradeAndPrjBean;
 import tsou.uxuan.user.bean.HomeRecommendShopBean;
+import tsou.uxuan.user.bean.CommentList;
 import tsou.uxuan.user.bean.YXHuanjing;
+import tsou.uxuan.user.bean.shopdetail.ShopDetailServerList;
 import tsou.uxuan.user.config.MainListActivityType;
 import tsou.uxuan.user.config.NetworkConstant;
 import tsou.uxuan.user.okhttp.json.BaseJSONArray;
@@ -29,6 +34,7 @@ import tsou.uxuan.user.okhttp.json.BaseJSONObject;
 import tsou.uxuan.user.util.IntentUtils;
 import tsou.uxuan.user.util.Utils;
 import tsou.uxuan.user.util.YXPreference;
+import tsou.uxuan.user.util.growingutils.parametertype.GoToServiceDetailType;
 import tsou.uxuan.user.util.growingutils.parametertype.GoToShopDetailType;
 
 /**
@@ -95,6 +101,16 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_RECOMMENTSHOP_MORE:
                 mBaseRecyclerAdapter = new HomeMainShopAdapterNew(mRecyclerView);
                 break;
+            case TYPE_SHOP_ALL_SERVER_LIST:
+                mBaseRecyclerAdapter = new ShopHomepageServerAdapter(mRecyclerView);
+                break;
+            case TYPE_SHOPDETAIL_ALL_COMMENT:
+            case TYPE_SERVERDETAIL_ALL_COMMENT:
+                mBaseRecyclerAdapter = new ArtificerDetailCommentAdapter(mRecyclerView);
+                break;
+            case TYPE_QUALIFICATION_INFO:
+                mBaseRecyclerAdapter = new QualificationInfoAdapter(mRecyclerView, R.layout.item_main_pull_list_qualification);
+                break;
             default:
                 mBaseRecyclerAdapter = new EmptyListAdapter(mRecyclerView);
                 break;
@@ -117,6 +133,18 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_RECOMMENTSHOP_MORE:
                 url = "app/qt360/shopServer/v3.6.0/listRecommendShop";
                 break;
+            case TYPE_SHOP_ALL_SERVER_LIST:
+                url = "app/qt360/v3.6.0/listPageShopServer";
+                break;
+            case TYPE_SHOPDETAIL_ALL_COMMENT:
+                url = "app/qt360/v3.6.0/listPageShopEvaluate";
+                break;
+            case TYPE_SERVERDETAIL_ALL_COMMENT:
+                url = "app/qt360/v3.6.0/listPageServerEvaluate";
+                break;
+            case TYPE_QUALIFICATION_INFO:
+                url = "app/qt360/v3.6.0/listShopAptitude";
+                break;
             default:
                 break;
         }
@@ -134,11 +162,12 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
     }
 
     /**
-     * 只有附近商家分页
+     * 附近商家、店铺的全部服务和评论分页
      */
     @Override
     protected boolean getEnableLoadMore() {
-        return mType == MainListActivityType.TYPE_RECOMMENTSHOP_MORE;
+        return mType == MainListActivityType.TYPE_RECOMMENTSHOP_MORE || mType == MainListActivityType.TYPE_SHOP_ALL_SERVER_LIST
+                || mType == MainListActivityType.TYPE_SHOPDETAIL_ALL_COMMENT || mType == MainListActivityType.TYPE_SERVERDETAIL_ALL_COMMENT;
     }
 
     @Override
@@ -152,6 +181,17 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 params.put("lat", intent.getStringExtra("lat"));
                 params.put("lng", intent.getStringExtra("lng"));
                 params.put("areaCode", intent.getStringExtra("areacode"));
+                break;
+            // 店铺评论的店铺 id 在 "ExtraID"，全部服务和资质的在 "shopId"
+            case TYPE_SHOP_ALL_SERVER_LIST:
+            case TYPE_QUALIFICATION_INFO:
+                params.put("shopId", intent.getStringExtra("shopId"));
+                break;
+            case TYPE_SHOPDETAIL_ALL_COMMENT:
+                params.put("shopId", intent.getStringExtra("ExtraID"));
+                break;
+            case TYPE_SERVERDETAIL_ALL_COMMENT:
+                params.put("servId", intent.getStringExtra("ExtraID"));
                 break;
             default:
                 break;
@@ -178,6 +218,17 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 return HomeAllTradeAndPrjBean.Tree.fillList(jsonArray);
             case TYPE_RECOMMENTSHOP_MORE:
                 return HomeRecommendShopBean.fillList(jsonArray);
+            case TYPE_SHOP_ALL_SERVER_LIST:
+                return ShopDetailServerList.fillList(jsonArray);
+            case TYPE_SHOPDETAIL_ALL_COMMENT:
+            case TYPE_SERVERDETAIL_ALL_COMMENT:
+                return CommentList.fillList(jsonArray);
+            case TYPE_QUALIFICATION_INFO:
+                List<YXHuanjing> images = new ArrayList<>();
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
+                    images.add(new YXHuanjing("", jsonArray.getJSONObject(i).optString("url")));
+                }
+                return images;
             default:
                 return null;
         }
@@ -192,6 +243,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 break;
             case TYPE_RECOMMENTSHOP_MORE:
                 IntentUtils.gotoShopDetail(this, String.valueOf(((HomeRecommendShopBean) item).getShopId()), GoToShopDetailType.HOME);
+                break;
+            case TYPE_SHOP_ALL_SERVER_LIST:
+                IntentUtils.gotoServiceDetail(this, ((ShopDetailServerList) item).getServId(), GoToServiceDetailType.SHOP);
                 break;
             default:
                 break;

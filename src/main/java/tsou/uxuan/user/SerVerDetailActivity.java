@@ -239,7 +239,8 @@ public class SerVerDetailActivity extends TsouActivity implements View.OnClickLi
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
         L.i("------------------------------YXServerDetailActivity onNewIntent");
-        String serverIdS = intent.getStringExtra("serverId");
+        // a deep link carries the id and the specs in its query, as in onCreate
+        String serverIdS = intent.getData() != null ? intent.getData().getQueryParameter("serverId") : intent.getStringExtra("serverId");
 
         // Reopening the same service in this single instance keeps the current page and scroll
         // position; only a different id reloads.
@@ -250,6 +251,7 @@ public class SerVerDetailActivity extends TsouActivity implements View.OnClickLi
         // A new intent with no serverId sets serverId to null here, and httpReques then returns
         // without loading, leaving the loading state shown.
         serverId = serverIdS;
+        mStandIds = intent.getData() != null ? intent.getData().getQueryParameters("standIds") : intent.getStringArrayListExtra("Extra");
         if (pulltorefreshscrollview != null) {
             pulltorefreshscrollview.smoothScrollTo(0, 0);
         }

@@ -695,7 +695,8 @@ public class ShopDetailActivity extends TsouActivity implements View.OnClickList
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String shopId = intent.getStringExtra("shopId");
+        // a deep link carries the id in its query, as in onCreate
+        String shopId = intent.getData() != null ? intent.getData().getQueryParameter("shopId") : intent.getStringExtra("shopId");
         // The same shop id (including both null) is ignored, so re-opening the current shop does
         // not reload it.
         if (TextUtils.equals(shopId, mShopId)) {

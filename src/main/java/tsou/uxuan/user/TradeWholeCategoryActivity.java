@@ -42,11 +42,10 @@ public class TradeWholeCategoryActivity extends TsouActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // setContentView shows the loading state of loadStatus, so it is set first
+        loadStatus = 2;
         setContentView(R.layout.activity_yxwhole_category);
         mMainTitleView.setText("全部分类");
-        // Set before ButterKnife.bind and the data load; how TsouActivity reads this flag is not
-        // shown here, so keep it ahead of the first showLoading call.
-        loadStatus = 2;
         ButterKnife.bind(this);
         mFragments = new ArrayList<>();
         // The adapter holds this same list instance, so later loads must mutate mFragments in

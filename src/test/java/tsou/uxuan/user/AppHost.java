@@ -66,17 +66,21 @@ public class AppHost {
     /** One pass over started and finished screens; true if anything changed. */
     private boolean step() {
         boolean changed = false;
-        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-            ShadowActivity.IntentForResult r;
-            while ((r = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
-                launch(r.intent, r, c.get());
-                changed = true;
-            }
+        // Robolectric logs each start twice, in two lists shared by all screens: the "for result"
+        // one holds every start (plain ones with code -1), asked by the screen on top; the other
+        // is only cleared, so that no start is launched twice
+        Activity caller = top();
+        ShadowActivity.IntentForResult r;
+        while (caller != null && (r = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+            launch(r.intent, r, caller);
+            changed = true;
         }
         Intent fromApp;
         while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            launch(fromApp, null, null);
-            changed = true;
+            if (caller == null) {
+                launch(fromApp, null, null);
+                changed = true;
+            }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();

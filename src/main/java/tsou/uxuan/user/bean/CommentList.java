@@ -1,5 +1,11 @@
 package tsou.uxuan.user.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import tsou.uxuan.user.okhttp.json.BaseJSONArray;
+import tsou.uxuan.user.okhttp.json.BaseJSONObject;
+
 /**
  * 详情页展示的一条评价：头像、昵称、评分、时间、内容和评价图片（逗号分隔）.
  */
@@ -58,5 +64,24 @@ public class CommentList {
 
 	public void setCommentImagesStr(String commentImagesStr) {
 		this.commentImagesStr = commentImagesStr;
+	}
+
+	public static CommentList fill(BaseJSONObject object) {
+		CommentList item = new CommentList();
+		item.setHead_url(object.optString("head_url"));
+		item.setUsername(object.optString("username"));
+		item.setScore(object.optString("score"));
+		item.setCreate_time(object.optString("create_time"));
+		item.setContent(object.optString("content"));
+		item.setCommentImagesStr(object.optString("commentImagesStr"));
+		return item;
+	}
+
+	public static List<CommentList> fillList(BaseJSONArray array) {
+		List<CommentList> list = new ArrayList<>();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			list.add(fill(array.getJSONObject(i)));
+		}
+		return list;
 	}
 }

@@ -73,6 +73,12 @@ public class CollectShopFragment extends BaseSmartRefreshLayoutFragment<MyCollec
         }
     }
 
+    // 首次加载由 setUserVisibleHint 发起
+    @Override
+    protected boolean getInitRequestNet() {
+        return false;
+    }
+
     @Override
     protected RecyclerView getRecyclerView() {
         return baseRecyclerViewPullRecycler;

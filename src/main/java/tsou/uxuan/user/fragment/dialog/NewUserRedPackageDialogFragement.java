@@ -133,15 +133,14 @@ public class NewUserRedPackageDialogFragement extends BaseFragmentDialog {
     }
 
     /**
-     * Covers the close button too, so the listener fires and the close request is sent however the
-     * dialog is dismissed from code.
+     * Runs however the dialog closes (close button, back, outside), so the listener fires and the
+     * close request is sent.
      */
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (mOnDismissListener != null) {
-            // getDialog() is read after super.dismiss(), so the listener may get null.
-            mOnDismissListener.onDismiss(getDialog());
+            mOnDismissListener.onDismiss(dialog);
         }
 
         // Fire-and-forget; errors and responses are ignored, so a failed report never blocks

@@ -148,13 +148,13 @@ public class PushShopRedPackageDialogFragement extends BaseFragmentDialog {
 
 
     /**
-     * The listener runs after super.dismiss(), so it sees the dialog already closed.
+     * Runs however the dialog closes (close button, back, outside), after it closed.
      */
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (mOnDismissListener != null) {
-            mOnDismissListener.onDismiss(getDialog());
+            mOnDismissListener.onDismiss(dialog);
         }
     }
 

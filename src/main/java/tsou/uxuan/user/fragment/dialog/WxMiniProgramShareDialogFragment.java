@@ -183,7 +183,7 @@ public class WxMiniProgramShareDialogFragment extends BaseFragmentDialog {
         FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
         // Any fragment already under this tag is removed in the same transaction, so repeated
         // calls leave only one dialog.
-        Fragment oldFragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(LoginDialogFragment.class.getName());
+        Fragment oldFragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(WxMiniProgramShareDialogFragment.class.getName());
         if (oldFragment != null) {
             transaction.remove(oldFragment);
         }
@@ -198,7 +198,7 @@ public class WxMiniProgramShareDialogFragment extends BaseFragmentDialog {
                 shopId);
         // The tag must match the lookup above, otherwise earlier dialogs would not be found and
         // removed.
-        String tag = LoginDialogFragment.class.getName();
+        String tag = WxMiniProgramShareDialogFragment.class.getName();
         VdsAgent.showDialogFragment(newFragment, transaction, tag, newFragment.show(transaction, tag));
     }
 

@@ -634,12 +634,11 @@ public class TabBaseHomeFragment extends BaseMainFragment {
     public void showNewUserRedPackageDialog(String activityId, ArrayList<NewUserRedpackageBean> newUserRedpackageBean, final boolean isForeground) {
         FragmentTransaction instanceTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragmentByTag = getActivity().getSupportFragmentManager().findFragmentByTag(StaticConstant.DialogFragmentTag.TAG_NEWUSER_REDPACKAGE.getType());
-        // If a dialog with this tag already exists, the method returns without showing another
-        // one, and in that case no dismiss listener is attached, so the chain does not continue
-        // from here.
+        // A dialog with this tag already showing is replaced in the transaction show() commits;
+        // its listener is dropped so the chain goes on once, from the new dialog.
         if (fragmentByTag != null) {
+            ((NewUserRedPackageDialogFragement) fragmentByTag).setOnDismissListener(null);
             instanceTransaction.remove(fragmentByTag);
-            return;
         }
         NewUserRedPackageDialogFragement tabSendDemandDialogFragment = NewUserRedPackageDialogFragement.newInstance(activityId, newUserRedpackageBean);
         String type = StaticConstant.DialogFragmentTag.TAG_NEWUSER_REDPACKAGE.getType();
@@ -658,8 +657,8 @@ public class TabBaseHomeFragment extends BaseMainFragment {
         FragmentTransaction instanceTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragmentByTag = getActivity().getSupportFragmentManager().findFragmentByTag(StaticConstant.DialogFragmentTag.TAG_PUSHSHOP_REDPACKAGE.getType());
         if (fragmentByTag != null) {
+            ((PushShopRedPackageDialogFragement) fragmentByTag).setOnDismissListener(null);
             instanceTransaction.remove(fragmentByTag);
-            return;
         }
         PushShopRedPackageDialogFragement tabSendDemandDialogFragment = PushShopRedPackageDialogFragement.newInstance(activityUrl, pushshopcoupon);
         String type = StaticConstant.DialogFragmentTag.TAG_PUSHSHOP_REDPACKAGE.getType();
