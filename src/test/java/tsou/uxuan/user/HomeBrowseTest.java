@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,9 +25,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home tab and browsing shops and services (issue 6), from the app's start. */
 public class HomeBrowseTest extends AppTestBase {
 
+    private AppHost mHost;
+
+    /** The app is closed at the end: calls in flight and app-wide listeners (event bus) of its
+     *  screens end in this test, not in the next one's. */
+    @After
+    public void closeApp() {
+        settle();
+        tsou.uxuan.user.util.ActivityManagerUtil.getInstance().appExit(null);
+        if (mHost != null) mHost.settle();
+    }
+
     /** The app started as by the launcher at this point (location allowed), the intro seen on an
      *  earlier run; the splash (the start issue's) hands on to the home screen. */
-    private static AppHost start(boolean termsAgreed, double lat, double lng) {
+    private AppHost start(boolean termsAgreed, double lat, double lng) {
         Utils.savePreferenceData("prefs_key_show_user_argument", !termsAgreed);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Utils.savePreferenceData("isStartVedio", false);
@@ -34,11 +46,11 @@ public class HomeBrowseTest extends AppTestBase {
                 .putString("lat", String.valueOf(lat)).putString("lng", String.valueOf(lng)).commit();
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.startActivity(new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        return AppHost.start();
+        return mHost = AppHost.start();
     }
 
     /** The home tab in Jianggan after the terms were agreed on an earlier run, its pop-ups closed. */
-    private static AppHost home() {
+    private AppHost home() {
         AppHost host = start(true, 30.2966, 120.2192);
         while (host.dialog() != null) host.back();
         return host;
@@ -122,5 +134,85 @@ public class HomeBrowseTest extends AppTestBase {
         host.click("shopDetail_lineLayout_qualification");
         assertTrue(host.text(), host.text().contains("资质许可"));
         assertEquals(2, ((android.support.v7.widget.RecyclerView) host.find("mainPullList_recyclerView")).getAdapter().getItemCount());
+    }
+
+    // 7, 13: a service from the home list: a spec goes to the cart, all comments, the report
+    @Test
+    public void serviceDetailCartCommentsAndReport() {
+        String userId = loggedInAs("13800138000").getUserId();
+        AppHost host = home();
+        click(host, "homeItemService_tv_title", "日常保洁 2小时起");
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+        String text = host.text();
+        assertTrue(text, text.contains("洁净家政服务中心") && text.contains("2小时") && text.contains("3小时"));
+        click(host, "flowGuige_textView", "2小时  ¥80");
+        synchronized (server.store) {
+            Map<String, Object> cart = server.store.find("carts", "userId", userId);
+            assertEquals("401", String.valueOf(cart.get("specId")));
+        }
+        // a spec with pictures shows them first
+        click(host, "flowGuige_textView", "3小时  ¥115");
+        assertNotNull(host.dialog());
+        host.back();
+        host.click("serverdetail_linelayout_comment");
+        assertEquals(MainPullListActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("阿姨很细心，打扫得很干净"));
+        assertFalse(host.text(), host.text().contains("开荒保洁很到位"));
+        host.back();
+        host.click("serverdetail_imgLineLayout_report");
+        assertEquals(YXReportActivity.class, host.top().getClass());
+        host.click("ture_clear");
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+    }
+
+    // 8: collect a shop and a service; my collections list them, delete drops one
+    @Test
+    public void collectAndUncollect() {
+        String userId = loggedInAs("13900139000").getUserId();
+        AppHost host = home();
+        click(host, "homeItemShop_tv_title", "丝域养发馆(万象城店)");
+        host.click("shopserverHeader_img_collect");
+        host.back();
+        click(host, "homeItemService_tv_title", "空调清洗");
+        host.click("shopserverHeader_img_collect");
+        host.click("shopserverHeader_img_collect");
+        host.click("shopserverHeader_img_collect");
+        synchronized (server.store) {
+            assertEquals(2, server.store.where("collections", "userId", userId).size());
+        }
+        host.back();
+        host.click("我的");
+        host.click("收藏");
+        assertEquals(MineCollectActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("空调清洗"));
+        host.click("店铺");
+        assertTrue(host.text(), host.text().contains("丝域养发馆(万象城店)"));
+    }
+
+    // 9: claim the shop's coupon; a second claim is refused
+    @Test
+    public void claimShopCoupon() {
+        String userId = loggedInAs("13900139000").getUserId();
+        AppHost host = home();
+        click(host, "homeItemShop_tv_title", "洁净家政服务中心");
+        host.click("shopDetail_selectShopCouponWeight");
+        host.click("itemGetShopCoupon_roundTv_get");
+        synchronized (server.store) {
+            boolean claimed = false;
+            for (Map<String, Object> r : server.store.where("userCoupons", "userId", userId)) claimed |= "711".equals(String.valueOf(r.get("couponId")));
+            assertTrue(claimed);
+        }
+        int from = server.log().size();
+        host.click("itemGetShopCoupon_roundTv_get");
+        assertTrue(server.log().get(from).endsWith("-> 0"));
+    }
+
+    // 10: share a shop: the share stand-in answers cancelled; the Moments picture comes from the server
+    @Test
+    public void shareShop() {
+        AppHost host = home();
+        click(host, "homeItemShop_tv_title", "洁净家政服务中心");
+        host.click("shopserverHeader_img_share");
+        System.out.println(host.screen());
     }
 }

@@ -103,7 +103,7 @@ class BrowseRoutes {
                 if (min < 0 || p < min) min = p;
                 max = Math.max(max, p);
                 prices.add(map("id", str(spec.get("specId")), "standName", spec.get("specName"), "price", Store.money(p),
-                        "images", spec.get("images") == null ? Arrays.asList(Store.abs(s, sv.get("serverLogo"))) : absAll(s, spec.get("images"))));
+                        "images", specImages(s, spec.get("specId"))));
             }
             Map<String, Object> trade = s.store.find("trades", "tradeId", sv.get("tradeId"));
             Map<String, Object> proj = s.store.find("servProjects", "servprojId", sv.get("servprojId"));
@@ -264,9 +264,10 @@ class BrowseRoutes {
         return sv.get("specs") instanceof List ? (List<Map<String, Object>>) sv.get("specs") : new ArrayList<Map<String, Object>>();
     }
 
-    private static List<Object> absAll(BackendServer s, Object images) {
+    /** The pictures of a spec (seed-browse.json), if it has any. */
+    private static List<Object> specImages(BackendServer s, Object specId) {
         List<Object> l = new ArrayList<>();
-        for (Object o : list(images)) l.add(Store.abs(s, o));
+        for (Map<String, Object> r : s.store.where("specImages", "specId", specId)) l.add(Store.abs(s, r.get("image")));
         return l;
     }
 
