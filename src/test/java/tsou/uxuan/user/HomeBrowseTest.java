@@ -213,6 +213,9 @@ public class HomeBrowseTest extends AppTestBase {
         AppHost host = home();
         click(host, "homeItemShop_tv_title", "洁净家政服务中心");
         host.click("shopserverHeader_img_share");
-        System.out.println(host.screen());
+        int from = server.log().size();
+        host.click("朋友圈");
+        assertTrue(calledSince(from, "app/qt360/v3.8.0/getShopShareInfo"));
+        assertNull(host.dialog());
     }
 }

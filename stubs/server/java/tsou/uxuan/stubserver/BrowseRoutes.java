@@ -227,9 +227,144 @@ class BrowseRoutes {
             return list;
         });
 
+        // 全部分类：行业和它的服务项目
+        s.route("app/qt/servproj/newtreeTradeServprojAndRecommend", c -> {
+            List<Map<String, Object>> trades = new ArrayList<>(s.store.table("trades"));
+            trades.sort((a, b) -> Double.compare(num(a.get("sort")), num(b.get("sort"))));
+            List<Object> tree = new ArrayList<>();
+            for (Map<String, Object> t : trades) {
+                List<Object> projs = new ArrayList<>();
+                for (Map<String, Object> p : s.store.where("servProjects", "tradeId", t.get("tradeId"))) {
+                    projs.add(map("id", str(p.get("servprojId")), "servproj_name", p.get("servprojName"), "servproj_icon", Store.abs(s, t.get("icon")),
+                            "tradeId", str(t.get("tradeId")), "tradeName", t.get("tradeName")));
+                }
+                tree.add(map("trade", map("id", str(t.get("tradeId")), "tradeName", t.get("tradeName"), "title", t.get("tradeName"),
+                        "icon", Store.abs(s, t.get("icon")), "description", t.get("description"), "tradeAdPic", ""), "servproj", projs));
+            }
+            return map("tree", tree, "recommend", new ArrayList<>());
+        });
+        // 行业的二级分类
+        s.route("app/qt/servproj/listServproj", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : s.store.where("servProjects", "tradeId", c.str("tradeId"))) {
+                list.add(map("id", str(p.get("servprojId")), "servproj_name", p.get("servprojName")));
+            }
+            return list;
+        });
+        // 行业页的服务：地区、项目、店铺类型、服务方式、排序，分页
+        s.route("app/qt360/v3.7.0/lisPageServerFirst", c -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> sv : s.store.table("services")) {
+                Map<String, Object> shop = s.store.find("shops", "shopId", sv.get("shopId"));
+                if (shop == null || !s.store.inArea(shop, c.str("areaCode"))) continue;
+                if (!c.str("tradeId").isEmpty() && !c.str("tradeId").equals(str(sv.get("tradeId")))) continue;
+                if (!c.str("servprojId").isEmpty() && !c.str("servprojId").equals(str(sv.get("servprojId")))) continue;
+                if (!c.str("shopType").isEmpty() && !c.str("shopType").equals(str(shop.get("shopType")))) continue;
+                if (!c.str("servType").isEmpty() && !list(sv.get("servType")).contains(c.num("servType", -1))) continue;
+                if (!c.str("tagId").isEmpty() && !tagged(s, "serverTags", "tagId", c.str("tagId"), "serverIds", sv.get("serverId"))) continue;
+                if (!c.str("labelId").isEmpty() && !tagged(s, "shopLabels", "labelId", c.str("labelId"), "shopIds", shop.get("shopId"))) continue;
+                rows.add(sv);
+            }
+            double lat = c.dbl("lat", 0), lng = c.dbl("lng", 0);
+            if ("50".equals(c.str("sortType"))) {
+                rows.sort((a, b) -> Double.compare(num(HomeRoutes.minPrice(a)), num(HomeRoutes.minPrice(b))));
+            } else if ("60".equals(c.str("sortType")) && (lat != 0 || lng != 0)) {
+                rows.sort((a, b) -> Double.compare(StartRoutes.dist(s.store.find("shops", "shopId", a.get("shopId")), lat, lng),
+                        StartRoutes.dist(s.store.find("shops", "shopId", b.get("shopId")), lat, lng)));
+            } else {
+                rows.sort((a, b) -> Double.compare(num(a.get("sort")), num(b.get("sort"))));
+            }
+            List<Object> list = new ArrayList<>();
+            for (Object o : c.page(rows)) list.add(servListItem(s, c, cast(o)));
+            return map("dataList", list);
+        });
+        // 项目的服务标签、进行中的店铺标签
+        s.route("app/qt/tag/listTagByServprojIdAndAreaCode", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> t : s.store.where("serverTags", "servprojId", c.str("servprojId"))) list.add(map("id", str(t.get("tagId")), "tagName", t.get("tagName")));
+            return list;
+        });
+        s.route("app/redEnvelope/labelWarehouse/underWay", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> l : s.store.table("shopLabels")) list.add(map("labelId", str(l.get("labelId")), "labelName", l.get("labelName"), "labelUrl", Store.abs(s, l.get("labelUrl"))));
+            return list;
+        });
+
+        // 品牌列表：行业筛选，附近品牌为该地区有门店的
+        s.route("app/brand/selectAppBrandListByPage", c -> {
+            List<Object> trades = new ArrayList<>(), nearby = new ArrayList<>();
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> b : s.store.table("brands")) {
+                List<Map<String, Object>> shops = s.store.where("shops", "brandId", b.get("brandId"));
+                boolean inTrade = c.str("tradeId").isEmpty();
+                boolean near = false;
+                for (Map<String, Object> shop : shops) {
+                    inTrade |= tradeIds(s, shop).contains(c.str("tradeId"));
+                    near |= s.store.inArea(shop, c.str("areaCode"));
+                }
+                if (inTrade) all.add(b);
+                if (near) nearby.add(brandItem(s, c, b));
+            }
+            for (Map<String, Object> t : s.store.table("trades")) {
+                boolean has = false;
+                for (Map<String, Object> b : s.store.table("brands")) for (Map<String, Object> shop : s.store.where("shops", "brandId", b.get("brandId"))) has |= tradeIds(s, shop).contains(str(t.get("tradeId")));
+                if (has) trades.add(map("tradeId", str(t.get("tradeId")), "tradeName", t.get("tradeName")));
+            }
+            List<Object> page = new ArrayList<>();
+            for (Object b : c.page(all)) page.add(brandItem(s, c, cast(b)));
+            return map("tradeList", trades, "nearbyBrandList", nearby, "allBrandList", page);
+        });
+        s.route("app/brand/selectAppBrandDetailByBrandId", c -> {
+            Map<String, Object> b = s.store.find("brands", "brandId", c.str("brandId"));
+            if (b == null) throw new BackendServer.Fail("品牌不存在");
+            List<Object> near = new ArrayList<>(), other = new ArrayList<>();
+            List<Map<String, Object>> shops = new ArrayList<>(s.store.where("shops", "brandId", b.get("brandId")));
+            sortByDistance(c, shops);
+            for (Map<String, Object> shop : shops) (s.store.inArea(shop, c.str("areaCode")) ? near : other).add(brandShop(s, c, shop));
+            return map("brandInfo", brandItem(s, c, b), "nearbyBrandShopList", near, "otherBrandShopList", other);
+        });
+
+        // 地图上的商家：行业内、离地图中心 distance 米以内
+        s.route("app/qt/shop/list", c -> {
+            double lat = c.dbl("gpsY", 0), lng = c.dbl("gpsX", 0), within = c.dbl("distance", 0);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> shop : s.store.table("shops")) {
+                double d = StartRoutes.dist(shop, lat, lng);
+                if (d > within || (!c.str("tradeId").isEmpty() && !tradeIds(s, shop).contains(c.str("tradeId")))) continue;
+                list.add(map("id", str(shop.get("shopId")), "name", shop.get("shopName"), "head_url", Store.abs(s, shop.get("shopUrl")),
+                        "shop_type", shop.get("shopType"), "gps_x", str(shop.get("lng")), "gps_y", str(shop.get("lat")),
+                        "score", String.valueOf(avgScore(evaluations(s, "shopId", shop.get("shopId")))), "distance", String.valueOf(Math.round(d)),
+                        "shopInfo", shop.get("address")));
+            }
+            return list;
+        });
+
         // 朋友圈分享图
         s.route("app/qt360/v3.8.0/getShopShareInfo", c -> map("shareUrl", Store.abs(s, shop(s, c.str("shopId")).get("shopUrl"))));
         s.route("app/qt360/v3.8.0/getServShareInfo", c -> map("shareUrl", Store.abs(s, server(s, c.str("servId")).get("serverLogo"))));
+    }
+
+    /** Whether the tag row of this id lists the shop or service. */
+    private static boolean tagged(BackendServer s, String table, String idField, String id, String listField, Object target) {
+        Map<String, Object> row = s.store.find(table, idField, id);
+        if (row == null) return false;
+        for (Object o : list(row.get(listField))) if (str(o).equals(str(target))) return true;
+        return false;
+    }
+
+    private static Map<String, Object> brandItem(BackendServer s, BackendServer.Call c, Map<String, Object> b) {
+        List<Map<String, Object>> shops = new ArrayList<>(s.store.where("shops", "brandId", b.get("brandId")));
+        sortByDistance(c, shops);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> shop : shops) list.add(brandShop(s, c, shop));
+        return map("brandId", str(b.get("brandId")), "brandName", b.get("brandName"), "brandPic", Store.abs(s, b.get("logo")),
+                "brandImage", Store.abs(s, b.get("bgImage")), "remark", b.get("slogan"), "summary", b.get("slogan"), "website", "",
+                "shopCount", shops.size(), "brandShopList", list);
+    }
+
+    private static Map<String, Object> brandShop(BackendServer s, BackendServer.Call c, Map<String, Object> shop) {
+        return map("shopId", str(shop.get("shopId")), "shopName", shop.get("shopName"), "shopLogo", Store.abs(s, shop.get("shopUrl")),
+                "addressDetail", shop.get("address"), "distance", HomeRoutes.distance(c, shop));
     }
 
     static Map<String, Object> shop(BackendServer s, String id) {
