@@ -66,15 +66,21 @@ public class AppHost {
     /** One pass over started and finished screens; true if anything changed. */
     private boolean step() {
         boolean changed = false;
+        List<Intent> launched = new ArrayList<>();
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
             ShadowActivity.IntentForResult r;
             while ((r = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
+                launched.add(r.intent);
                 launch(r.intent, r, c.get());
                 changed = true;
             }
         }
         Intent fromApp;
         while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // a screen's start shows in both lists: launched once, above
+            if (launched.remove(fromApp)) {
+                continue;
+            }
             launch(fromApp, null, null);
             changed = true;
         }

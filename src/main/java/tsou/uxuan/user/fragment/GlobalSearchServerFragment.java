@@ -128,23 +128,25 @@ public class GlobalSearchServerFragment extends
     @Override public void onNextPage()
     {
         super.onNextPage();
+        // 正在加载时不翻页
+        if (isRequest)
+            return;
         mPage++;
         requestData();
     }
 
 
     /**
-     * Guards against overlapping requests; it is cleared only in the callbacks, and only after the
-     * detached and null-view checks pass.
+     * True while a request is loading; a next page waits for it, a new search or refresh does not.
      */
     private boolean isRequest;
+    /** 最新一次请求的序号：较早请求的回调丢弃 */
+    private int mRequestNumber;
     /**
      * 请求搜索服务列表
      */
     private void requestData()
     {
-        // The parameters are rebuilt before the in-flight check, so a call that is skipped still
-        // overwrites the map, and mPage has already moved on.
         mNetRequestParams.clear();
         mNetRequestParams.put("page", String.valueOf(mPage));
         mNetRequestParams.put("pageSize", String.valueOf(20));
@@ -159,24 +161,21 @@ public class GlobalSearchServerFragment extends
         mNetRequestParams.put("sortType",globalSearchServerScreeningSearchTabLayout.getCacheScreenSelectedBean().getSortTypeToString());
         mNetRequestParams.put("tagId",globalSearchServerScreeningSearchTabLayout.getCacheScreenSelectedBean().getServerLabel());
         mNetRequestParams.put("servType",globalSearchServerScreeningSearchTabLayout.getCacheScreenSelectedBean().getServerTypeToString());
-        // A call made while a request is still running is dropped, not queued. mPage has still
-        // changed, though, so a dropped onNextPage call moves the page number without fetching
-        // that page.
-        if (isRequest) {
-            return;
-        }
         isRequest = true;
+        final int requestNumber = ++mRequestNumber;
         OkHttpClientManager.getInstance(TsouApplication.getInstance()).postAsyn("app/elasticsearch/v3.7.0/listPageSearchServer",
                 new OkHttpClientManager.ResultCallback<BaseJSONObject>()
                 {
                     @Override public void onError(int strRes, Request request)
                     {
-                        // The callback can arrive after the view is torn down. Returning here also
-                        // leaves isRequest true.
-                        if (isDetached() || globalSearchServerRecyclerView == null) {
+                        if (requestNumber != mRequestNumber) {
                             return;
                         }
                         isRequest = false;
+                        // The callback can arrive after the view is torn down.
+                        if (isDetached() || globalSearchServerRecyclerView == null) {
+                            return;
+                        }
 
                         // A failed later page keeps the rows already shown and only stops the
                         // load-more spinner.
@@ -192,10 +191,13 @@ public class GlobalSearchServerFragment extends
 
                     @Override public void onResponse(BaseJSONObject jo)
                     {
-                        if (isDetached() || globalSearchServerRecyclerView == null) {
+                        if (requestNumber != mRequestNumber) {
                             return;
                         }
                         isRequest = false;
+                        if (isDetached() || globalSearchServerRecyclerView == null) {
+                            return;
+                        }
 
                         isRequestSuccess = true;
                         bindList(HomeServListBean.fillList(jo.optBaseJSONArray("dataList")));

@@ -114,15 +114,19 @@ public class GlobalSearchShopFragment extends
     @Override public void onNextPage()
     {
         super.onNextPage();
+        // 正在加载时不翻页
+        if (isRequest)
+            return;
         mPage++;
         requestData();
     }
 
     /**
-     * Guards against overlapping requests. A call made while one is running is dropped, even
-     * though mPage has already changed.
+     * True while a request is loading; a next page waits for it, a new search or refresh does not.
      */
     private boolean isRequest;
+    /** 最新一次请求的序号：较早请求的回调丢弃 */
+    private int mRequestNumber;
     /**
      * 请求搜索店铺列表
      */
@@ -136,19 +140,19 @@ public class GlobalSearchShopFragment extends
         params.put("lat", BaiDuUtils.getLatitudeStr());
         params.put("lng", BaiDuUtils.getLongitudeStr());
         params.put("searchKey", mSearchKey);
-        if (isRequest)
-            return;
         isRequest = true;
+        final int requestNumber = ++mRequestNumber;
         OkHttpClientManager.getInstance(TsouApplication.getInstance()).postAsyn("app/elasticsearch/v3.7.0/listPageSearchShop",
                 new OkHttpClientManager.ResultCallback<BaseJSONObject>()
                 {
                     @Override public void onError(int strRes, Request request)
                     {
-                        // The callback can arrive after the view is torn down. Returning here also
-                        // leaves isRequest true.
-                        if (isDetached() || globalSearchServerRecyclerView == null)
+                        if (requestNumber != mRequestNumber)
                             return;
                         isRequest = false;
+                        // The callback can arrive after the view is torn down.
+                        if (isDetached() || globalSearchServerRecyclerView == null)
+                            return;
 
                         // A failed later page keeps the rows already shown and only stops the
                         // load-more spinner.
@@ -165,9 +169,11 @@ public class GlobalSearchShopFragment extends
 
                     @Override public void onResponse(BaseJSONObject jo)
                     {
-                        if (isDetached() || globalSearchServerRecyclerView == null)
+                        if (requestNumber != mRequestNumber)
                             return;
                         isRequest = false;
+                        if (isDetached() || globalSearchServerRecyclerView == null)
+                            return;
 
                         isRequestSuccess = true;
 
