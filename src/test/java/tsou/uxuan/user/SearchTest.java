@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -127,6 +131,53 @@ public class SearchTest extends AppTestBase {
         assertFalse(services, services.contains("空调清洗") || services.contains("日常保洁"));
     }
 
+    /** Results come 20 a page with the filter bar; a load-more while a new search loads waits. */
+    @Test
+    public void manyResultsArePagedAndSorted() {
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            Map<String, Object> spec = new HashMap<>();
+            spec.put("specId", 9100 + i);
+            spec.put("price", 100 - i);
+            Map<String, Object> sv = new HashMap<>();
+            sv.put("serverId", 9000 + i);
+            sv.put("shopId", 102);
+            sv.put("servName", "钟点工 " + i);
+            sv.put("servType", Collections.singletonList(1));
+            sv.put("sort", 100 + i);
+            sv.put("specs", Collections.singletonList(spec));
+            added.add(sv);
+        }
+        synchronized (server.store) {
+            server.store.table("services").addAll(added);
+        }
+        try {
+            AppHost host = startAtHome();
+            host.click("baseHome_titleLlSearch");
+            search(host, "钟点工");
+            RecyclerView list = (RecyclerView) host.find("globalSearchServer_recyclerView");
+            assertEquals(20, list.getAdapter().getItemCount());
+            assertTrue(textOf(host, "globalSearchServer_screeningSearchTabLayout").contains("筛选"));
+            loadMore(host);
+            assertEquals(25, list.getAdapter().getItemCount());
+
+            host.click("rb_distance_sort");
+            assertTrue(server.log().get(server.log().size() - 1).contains("sortType=60"));
+            assertEquals(20, list.getAdapter().getItemCount());
+
+            // a new word, and a load-more before its first page is back
+            EditText box = (EditText) host.find("globalSearch_clearEt_content");
+            box.setText("钟点工 1");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            loadMore(host);
+            assertEquals(11, list.getAdapter().getItemCount());
+        } finally {
+            synchronized (server.store) {
+                server.store.table("services").removeAll(added);
+            }
+        }
+    }
+
     @Test
     public void voiceSearchRotatesHotWordsAndShowsNoSpeech() {
         AppHost host = startAtHome();
@@ -186,6 +237,17 @@ public class SearchTest extends AppTestBase {
         EditText box = (EditText) host.find("globalSearch_clearEt_content");
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+    }
+
+    /** The user scrolls the results to their end and pulls up. */
+    private static void loadMore(AppHost host) {
+        View scroll = host.find("globalSearchResult_nestedScrollView");
+        scroll.scrollTo(0, 1000000);
+        View layout = host.find("globalSearchResult_smartRefreshLayout_content");
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 100, 0));
         host.settle();
     }
 

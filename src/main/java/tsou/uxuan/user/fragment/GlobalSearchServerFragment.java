@@ -311,7 +311,8 @@ public class GlobalSearchServerFragment extends
     }
     private void finishLoadMore(boolean isHasMoreData)
     {
-        if (mRefreshLayout != null)
+        // 服务、店铺两页共用一个刷新布局：只由显示着的一页来设置（换页时 onSupportVisible 再设置）
+        if (mRefreshLayout != null && getUserVisibleHint())
         {
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.setEnableLoadMore(isHasMoreData);

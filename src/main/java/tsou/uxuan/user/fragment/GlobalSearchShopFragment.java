@@ -258,7 +258,8 @@ public class GlobalSearchShopFragment extends
 
     private void finishLoadMore(boolean isHasMoreData)
     {
-        if (mRefreshLayout != null)
+        // 服务、店铺两页共用一个刷新布局：只由显示着的一页来设置（换页时 onSupportVisible 再设置）
+        if (mRefreshLayout != null && getUserVisibleHint())
         {
             L.i("完成加载=========是否还有更多数据 = " + isHasMoreData);
             mRefreshLayout.finishLoadMore();
