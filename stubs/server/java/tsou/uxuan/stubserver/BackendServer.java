@@ -114,6 +114,7 @@ public class BackendServer {
         MineRoutes.register(this);
         CommunityRoutes.register(this);
         BrowseRoutes.register(this);
+        SearchRoutes.register(this);
     }
 
     public void route(String path, Route r) {
