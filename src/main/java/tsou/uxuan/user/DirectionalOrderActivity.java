@@ -44,6 +44,7 @@ import tsou.uxuan.user.bean.order.OrderSerVerInfoBean;
 import tsou.uxuan.user.bean.order.ShopInfoBean;
 import tsou.uxuan.user.config.MainListActivityType;
 import tsou.uxuan.user.config.ServTypeEnum;
+import tsou.uxuan.user.event.Event;
 import tsou.uxuan.user.fragment.dialog.PayFragmentDialog;
 import tsou.uxuan.user.okhttp.OkHttpClientManager;
 import tsou.uxuan.user.okhttp.json.BaseJSONObject;
@@ -478,8 +479,8 @@ public class DirectionalOrderActivity extends TsouActivity implements View.OnCli
                 if (type == 1) {
                     dateTime = datetime;
                     dxDownOrderTvServerTime.setText(dateview);
+                    DirectionalOrderActivity.this.isQuickServer = isQuickServer;
                 }
-                DirectionalOrderActivity.this.isQuickServer = isQuickServer;
             }
         });
     }
@@ -794,6 +795,22 @@ public class DirectionalOrderActivity extends TsouActivity implements View.OnCli
                     finish();
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    /**
+     * 支付成功（PayFragmentDialog 发出切到订单页的事件 3）后关闭下单确认页
+     */
+    @Override
+    protected void receiveEvent(Event event) {
+        if (event.getCode() == 3) {
+            setResult(RESULT_OK);
+            finish();
         }
     }
 

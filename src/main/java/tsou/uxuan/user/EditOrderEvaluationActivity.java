@@ -157,7 +157,7 @@ public class EditOrderEvaluationActivity extends BasePhotoActivity implements Vi
 		ll_banner_image = (LinearLayout) findViewById(R.id.ll_banner_image);
 		ll_visible = (LinearLayout) findViewById(R.id.ll_visible);
         RelativeLayout rl_visible = (RelativeLayout) findViewById(R.id.rl_visible);
-        rl_visible.getLayoutParams().height = (int) StaticConstant.scaleRate_W * 30;
+        rl_visible.getLayoutParams().height = (int) (StaticConstant.scaleRate_W * 30);
 
 		rating1 = (RatingBar) findViewById(R.id.rating1);
 		bbs_report_cotentET = (EditText) findViewById(R.id.bbs_report_cotentET);
@@ -327,8 +327,8 @@ public class EditOrderEvaluationActivity extends BasePhotoActivity implements Vi
         params.put("isAnonymous", isAnonymous);
         params.put("isCollect", isCollect);
         params.put("fileUrls", fileUrls);
-        // The activity id is null when the lookup failed or has not answered yet.
-        params.put("activityId",mIntegralActivityId);
+        // The activity id is null when the lookup failed or has not answered yet: sent empty then.
+        params.put("activityId", mIntegralActivityId == null ? "" : mIntegralActivityId);
 		OkHttpClientManager.getInstance(TsouApplication.getInstance()).postAsyn("app/qt/qtOrder/orderEvaluateSubmit", new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
 			@Override
 			public void onError(int code, Request mRequest) {

@@ -16,9 +16,11 @@ import java.util.Map;
 
 import tsou.uxuan.user.adapter.recycler.BaseRecyclerAdapter;
 import tsou.uxuan.user.adapter.recycler.HomeMainShopAdapterNew;
+import tsou.uxuan.user.adapter.recycler.PreferentialInfoAdapter;
 import tsou.uxuan.user.adapter.recycler.SendDemandSelectServPrjAdapter;
 import tsou.uxuan.user.adapter.recycler.YXBaseViewHolder;
 import tsou.uxuan.user.adapter.recycler.YXHuanJingAdapter;
+import tsou.uxuan.user.bean.DxDownOrderPreferentialInfoBean;
 import tsou.uxuan.user.bean.HomeAllTradeAndPrjBean;
 import tsou.uxuan.user.bean.HomeRecommendShopBean;
 import tsou.uxuan.user.bean.YXHuanjing;
@@ -75,7 +77,7 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
     }
 
     @Override
-    protected BaseRecyclerAdapter getRecyclerAdapter() {
+    protected RecyclerView.Adapter getRecyclerAdapter() {
         switch (mType) {
             case TYPE_SYSTEM_HUANJING:
                 mBaseRecyclerAdapter = new YXHuanJingAdapter(mRecyclerView, R.layout.item_main_pull_list_huanjing, getHuanJingList());
@@ -95,6 +97,11 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_RECOMMENTSHOP_MORE:
                 mBaseRecyclerAdapter = new HomeMainShopAdapterNew(mRecyclerView);
                 break;
+            case TYPE_DOWNORDER_SELECT_COUPON:
+                // 选中项来自下单页的缓存，点选后原样放回缓存
+                PreferentialInfoAdapter preferentialInfoAdapter = new PreferentialInfoAdapter(mRecyclerView, getIntent().getIntExtra("couponType", 30));
+                preferentialInfoAdapter.setSelectBean((DxDownOrderPreferentialInfoBean) Utils.getTransferCache(getCouponCacheKey()));
+                return preferentialInfoAdapter;
             default:
                 mBaseRecyclerAdapter = new EmptyListAdapter(mRecyclerView);
                 break;
@@ -116,6 +123,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 break;
             case TYPE_RECOMMENTSHOP_MORE:
                 url = "app/qt360/shopServer/v3.6.0/listRecommendShop";
+                break;
+            case TYPE_DOWNORDER_SELECT_COUPON:
+                url = "app/doubleHundred/coupon/listUserMunisCoupon";
                 break;
             default:
                 break;
@@ -153,6 +163,12 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 params.put("lng", intent.getStringExtra("lng"));
                 params.put("areaCode", intent.getStringExtra("areacode"));
                 break;
+            case TYPE_DOWNORDER_SELECT_COUPON:
+                params.put("orderMoney", intent.getStringExtra("ExtraPayFee"));
+                params.put("shopId", intent.getStringExtra("shopId"));
+                params.put("serverId", intent.getStringExtra("serverId"));
+                params.put("couponType", String.valueOf(intent.getIntExtra("couponType", 30)));
+                break;
             default:
                 break;
         }
@@ -178,6 +194,17 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 return HomeAllTradeAndPrjBean.Tree.fillList(jsonArray);
             case TYPE_RECOMMENTSHOP_MORE:
                 return HomeRecommendShopBean.fillList(jsonArray);
+            case TYPE_DOWNORDER_SELECT_COUPON:
+                // 第一页前面是“不使用”一行
+                List<DxDownOrderPreferentialInfoBean> coupons = new ArrayList<>();
+                if (mPage == 1) {
+                    coupons.add(new DxDownOrderPreferentialInfoBean(0));
+                }
+                List<DxDownOrderPreferentialInfoBean> list = DxDownOrderPreferentialInfoBean.fillList(jsonArray);
+                if (list != null) {
+                    coupons.addAll(list);
+                }
+                return coupons;
             default:
                 return null;
         }
@@ -193,6 +220,17 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_RECOMMENTSHOP_MORE:
                 IntentUtils.gotoShopDetail(this, String.valueOf(((HomeRecommendShopBean) item).getShopId()), GoToShopDetailType.HOME);
                 break;
+            case TYPE_DOWNORDER_SELECT_COUPON:
+                // “不使用”一行清掉缓存，下单页按无选中处理
+                DxDownOrderPreferentialInfoBean coupon = (DxDownOrderPreferentialInfoBean) item;
+                if (coupon.getItemType() == 0) {
+                    Utils.removeTransferCache(getCouponCacheKey());
+                } else {
+                    Utils.saveTransferCache(getCouponCacheKey(), coupon);
+                }
+                setResult(RESULT_OK);
+                finish();
+                break;
             default:
                 break;
         }
@@ -205,6 +243,13 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
         if (mType == MainListActivityType.TYPE_TRADE_SERVERPRJ && requestCode == REQUEST_CODE_SEND_DEMAND && resultCode == Activity.RESULT_OK) {
             finish();
         }
+    }
+
+    /**
+     * 红包（40）和商家优惠券各自的缓存
+     */
+    private String getCouponCacheKey() {
+        return getIntent().getIntExtra("couponType", 30) == 40 ? "SELECT_COUPON_DATA" : "SELECT_SHOPCOUPON_DATA";
     }
 
     /**

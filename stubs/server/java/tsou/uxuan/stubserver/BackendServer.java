@@ -113,6 +113,12 @@ public class BackendServer {
         HomeRoutes.register(this);
         MineRoutes.register(this);
         CommunityRoutes.register(this);
+        OrderRoutes.register(this);
+    }
+
+    /** The merchant's side of orders (accept, ship, refund answers), as a test or the operator triggers it. */
+    public OrderRoutes.Merchant merchant() {
+        return new OrderRoutes.Merchant(this);
     }
 
     public void route(String path, Route r) {

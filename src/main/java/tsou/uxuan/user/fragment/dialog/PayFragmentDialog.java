@@ -131,7 +131,7 @@ public class PayFragmentDialog extends BaseFragmentDialog implements DialogInter
     private Boolean mFinishTips;
     private static FragmentActivity mActivity;
     private PayWayEnum mPayWayEnum;
-    private boolean mIsRefreshPayResult;
+    private boolean mIsRefreshPayResult, mPaySucceeded;
     private int requestRefreshCount;
     private BigDecimal mWalletMoney = BigDecimal.ZERO;
     public static PayFragmentDialog newInstance(PayOrderInitInfo payOrderInitInfo, boolean finishTips) {
@@ -546,6 +546,9 @@ public class PayFragmentDialog extends BaseFragmentDialog implements DialogInter
     }
 
     public void onPaySuccess() {
+        // 支付宝的回调和回到页面后的查询都会报成功：只打开一次结果页
+        if (mPaySucceeded) return;
+        mPaySucceeded = true;
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }

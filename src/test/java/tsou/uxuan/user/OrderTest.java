@@ -1,0 +1,107 @@
+package tsou.uxuan.user;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import tsou.uxuan.user.util.Utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Ordering and paying: a directed order from the confirm page (reached from the service detail's
+ * "下单"), paid with the balance and the pay password.
+ */
+public class OrderTest extends AppTestBase {
+
+    /** A logged-in user with this balance, a default address and the pay password 123456. */
+    static Map<String, Object> buyer(String phone, double balance) {
+        loggedInAs(phone);
+        synchronized (server.store) {
+            Map<String, Object> u = server.store.userByPhone(phone);
+            u.put("usable", balance);
+            u.put("payPassword", Utils.getAES128String("123456"));
+            if (server.store.find("addresses", "userId", u.get("userId")) == null) {
+                server.store.table("addresses").add(tsou.uxuan.stubserver.Store.map("id", Long.valueOf(server.store.newId()), "userId", u.get("userId"),
+                        "linkman", "张三", "cellphone", phone, "address", "杭州市江干区天城路1号", "gpsX", 120.21, "gpsY", 30.29, "isdefault", 1));
+            }
+            return u;
+        }
+    }
+
+    /** Opens a screen as another screen of the app would (the path to it is tested elsewhere). */
+    static AppHost open(Intent intent) {
+        AppHost host = new AppHost();
+        RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.settle();
+        return host;
+    }
+
+    static AppHost confirmPage(String serverId, String shopId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectionalOrderActivity.class);
+        intent.putExtra("serverProjectId", serverId);
+        intent.putExtra("shopId", shopId);
+        return open(intent);
+    }
+
+    /** The text of the last toast (ToastShow puts it in its own view, which is never attached). */
+    static String toast() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (shown.isEmpty()) return null;
+        View v = shown.get(shown.size() - 1).getView();
+        TextView t = v == null ? null : (TextView) v.findViewById(R.id.toast_message);
+        return t != null ? t.getText().toString() : AppHost.lastToast();
+    }
+
+    static Map<String, Object> lastOrder(Map<String, Object> u) {
+        synchronized (server.store) {
+            Map<String, Object> last = null;
+            for (Map<String, Object> o : server.store.where("orders", "userId", u.get("userId"))) last = o;
+            return last;
+        }
+    }
+
+    @Test
+    public void ordersAServiceAndPaysWithBalanceAndPayPassword() {
+        Map<String, Object> u = buyer("13700008001", 200);
+        AppHost host = confirmPage("301", "101");
+        assertTrue(host.text(), host.text().contains("洁净家政服务中心"));
+        assertTrue(host.text().contains("杭州市江干区天城路1号"));
+        // 两位服务师：先选一位
+        host.click("dxDownOrder_roundTv_submit");
+        assertEquals("请选择服务师", toast());
+        host.click("dxDownOrder_tv_technicianName");
+        assertEquals(YXMainRecyclerViewPullListActivity.class, host.top().getClass());
+        host.click("李阿姨");
+        assertTrue(host.text().contains("李阿姨"));
+        // 数量加一：服务端的购物车跟着变
+        host.click("itemOrderServer_numberPicker_img_up");
+        assertTrue(host.text(), host.text().contains("160"));
+
+        host.click("dxDownOrder_roundTv_submit");
+        Map<String, Object> order = lastOrder(u);
+        assertEquals(50L, ((Number) order.get("orderStatus")).longValue());
+        assertEquals(160.0, ((Number) order.get("finalMoney")).doubleValue(), 0.001);
+        assertNotNull("pay dialog", host.find("dialogPay_roundTv_submit"));
+        host.click("dialogPay_roundTv_submit");
+        host.type("verificationPayPassDialog_gridView", "123456");
+
+        assertEquals(21L, ((Number) order.get("orderStatus")).longValue());
+        assertEquals(40.0, ((Number) u.get("usable")).doubleValue(), 0.001);
+        // 结果页打开，确认页关闭
+        assertEquals(WebViewShowActivity.class, host.top().getClass());
+        host.back();
+        assertNull(host.top());
+    }
+}
