@@ -276,8 +276,8 @@ public class OrderRoutes {
         s.route("app/order/v3.8.0/addreminderOrder", c -> {
             Map<String, Object> o = userOrder(s, c.user(), c.str("orderNumber"));
             if (num(o.get("orderStatus")) != 21 || num(o.get("isCanReminder")) != 1) throw new BackendServer.Fail("当前订单不能催单");
-            o.put("isCanReminder", 0);
-            o.put("reminded", 1);
+            // 2：已催单
+            o.put("isCanReminder", 2);
             s.log("merchant " + o.get("shopId") + " reminded of " + o.get("orderNumber"));
             return map();
         });

@@ -1,0 +1,151 @@
+package tsou.uxuan.user;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import tsou.uxuan.stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The order tab's lists by status, the order detail and its actions, and the evaluation.
+ */
+public class OrderListDetailTest extends AppTestBase {
+
+    /** An order of this user in this state, as the stand-in keeps a placed order. */
+    static Map<String, Object> order(Map<String, Object> u, String number, int status, double money) {
+        synchronized (server.store) {
+            Map<String, Object> o = Store.map("orderNumber", number, "orderId", server.store.newId(), "userId", u.get("userId"), "shopId", 101L,
+                    "servId", 301L, "orderTitle", "日常保洁 2小时起", "orderPic", "img/serv301.png", "amount", 1L, "totalMoney", money,
+                    "finalMoney", money, "orderStatus", (long) status, "payStatus", status == 50 ? 0L : 1L, "servType", 1L, "isQuickServer", 1L,
+                    "bespeakTime", "", "orderTime", Store.now(), "orderTimeUnix", System.currentTimeMillis(), "isCanReminder", status == 21 ? 1L : 0L,
+                    "orderType", 10L, "walletMoney", status == 50 ? 0.0 : money, "artificerId", 801L, "address", "杭州市江干区天城路1号");
+            if (status == 50) o.put("payEndTime", System.currentTimeMillis() + 1800000L);
+            server.store.table("orders").add(o);
+            return o;
+        }
+    }
+
+    /** The app's main screen, past the privacy terms and the location question, on the order tab. */
+    static AppHost orderTab() {
+        AppHost host = OrderTest.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.answerPermissions(true);
+        host.click("同意并继续");
+        host.click("dialogPushShopRedpackage_img_close");
+        host.click("订单");
+        return host;
+    }
+
+    /** The text of the order list page the user sees now. */
+    static String page(AppHost host) {
+        ViewPager vp = (ViewPager) host.find("mainTabOrder_viewPager");
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            if (vp.getChildAt(i).getLeft() == vp.getCurrentItem() * vp.getWidth()) return texts(vp.getChildAt(i), new StringBuilder()).toString();
+        }
+        return "";
+    }
+
+    static StringBuilder texts(View v, StringBuilder b) {
+        if (v instanceof TextView && v.isShown()) b.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+        return b;
+    }
+
+    static long status(Map<String, Object> o) {
+        synchronized (server.store) {
+            return ((Number) o.get("orderStatus")).longValue();
+        }
+    }
+
+    @Test
+    public void listsOrdersByStatusAndShowsAcceptedOrderUnderWay() {
+        Map<String, Object> u = OrderTest.buyer("13700008003", 0);
+        order(u, "YX20260001", 50, 80);
+        Map<String, Object> paid = order(u, "YX20260002", 21, 115);
+        AppHost host = orderTab();
+        host.click("待付款");
+        assertTrue(page(host), page(host).contains("¥80") && !page(host).contains("¥115"));
+        host.click("进行中");
+        assertTrue(page(host), page(host).contains("¥115"));
+        assertFalse(page(host).contains("¥80"));
+        // 商家接单：进行中显示待服务
+        server.merchant().accept("YX20260002");
+        host.click("已完成");
+        host.click("进行中");
+        assertTrue(page(host), page(host).contains("待服务"));
+        assertEquals(30L, status(paid));
+    }
+
+    @Test
+    public void detailUrgesThenCancelsAPaidOrderAndRefundsIt() {
+        Map<String, Object> u = OrderTest.buyer("13700008004", 10);
+        Map<String, Object> o = order(u, "YX20260003", 21, 115);
+        AppHost host = orderTab();
+        host.click("¥115");
+        assertEquals(DxOrderDetailActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("YX20260003"));
+        host.click("催单");
+        assertEquals("商家已收到了你的催单提醒", OrderTest.toast());
+        assertTrue(host.text().contains("已催单"));
+        host.click("取消订单");
+        host.click("确定");
+        assertEquals(20L, status(o));
+        assertEquals(125.0, ((Number) u.get("usable")).doubleValue(), 0.001);
+        assertTrue(host.text(), host.text().contains("重新下单"));
+    }
+
+    @Test
+    public void detailAppliesForRefundUndoesItAndConfirms() {
+        Map<String, Object> u = OrderTest.buyer("13700008005", 0);
+        Map<String, Object> o = order(u, "YX20260004", 30, 80);
+        AppHost host = orderTab();
+        host.click("¥80");
+        host.click("申请退款");
+        host.click("确定");
+        assertEquals(55L, status(o));
+        host.click("撤销退款申请");
+        host.click("确定");
+        assertEquals(30L, status(o));
+        host.click("确认消费");
+        host.click("确定");
+        assertEquals(60L, status(o));
+        assertTrue(host.text(), host.text().contains("再来一单"));
+    }
+
+    @Test
+    public void evaluatesAConfirmedOrder() {
+        Map<String, Object> u = OrderTest.buyer("13700008006", 0);
+        Map<String, Object> o = order(u, "YX20260005", 60, 80);
+        long gold = ((Number) u.get("integral")).longValue();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxOrderDetailActivity.class);
+        AppHost host = OrderTest.open(intent.putExtra("orderNumber", "YX20260005"));
+        host.click("去评价");
+        assertEquals(EditOrderEvaluationActivity.class, host.top().getClass());
+        host.click("editCustomerEvaluation_Rv_button");
+        assertTrue(host.text(), host.text().contains("请为本次服务打分"));
+        host.back();
+        host.click("满意");
+        assertTrue(host.text().contains("比较满意"));
+        host.type("bbs_report_cotentET", "阿姨很细心，厨房和卫生间都打扫得很干净");
+        host.click("check_anonymous");
+        host.click("editCustomerEvaluation_Rv_button");
+        assertEquals(70L, status(o));
+        synchronized (server.store) {
+            Map<String, Object> e = server.store.find("evaluations", "orderNumber", "YX20260005");
+            assertEquals(4L, ((Number) e.get("score")).longValue());
+            assertEquals(1L, ((Number) e.get("isAnonymous")).longValue());
+        }
+        // 活动开着：打分和 15 字以上的文字得金币
+        assertEquals(gold + 15, ((Number) u.get("integral")).longValue());
+    }
+}
