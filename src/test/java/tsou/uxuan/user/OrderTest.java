@@ -104,4 +104,30 @@ public class OrderTest extends AppTestBase {
         host.back();
         assertNull(host.top());
     }
+
+    @Test
+    public void withoutPayPasswordOffersToSetOneAndThirdPartyPaymentsLeaveTheOrderUnpaid() {
+        Map<String, Object> u = buyer("13700008002", 50);
+        synchronized (server.store) {
+            u.remove("payPassword");
+        }
+        Map<String, Object> o = OrderListDetailTest.order(u, "YX20260010", 50, 30);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxOrderDetailActivity.class);
+        AppHost host = open(intent.putExtra("orderNumber", "YX20260010"));
+        host.click("立即支付");
+        host.click("dialogPay_roundTv_submit");
+        assertTrue(host.text(), host.text().contains("请设置6位数字支付密码"));
+        host.click("去设置");
+        assertEquals(SettingPayPassWordActivity.class, host.top().getClass());
+        host.back();
+        // 不用余额：支付宝（默认）的替身答未支付
+        host.click("dialogPay_switchButton_balance");
+        host.click("dialogPay_roundTv_submit");
+        assertEquals("已取消支付", toast());
+        host.click("微信支付");
+        host.click("dialogPay_roundTv_submit");
+        assertEquals("您未安装微信，无法支付", toast());
+        assertEquals(50L, ((Number) o.get("orderStatus")).longValue());
+        assertEquals(50.0, ((Number) u.get("usable")).doubleValue(), 0.001);
+    }
 }
