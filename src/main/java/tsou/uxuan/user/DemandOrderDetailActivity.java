@@ -236,6 +236,7 @@ public class DemandOrderDetailActivity extends TsouActivity implements IOnOrderO
         }
         // Status and bottom buttons get identical order info; hasData tells them whether any
         // technician has quoted.
+        demandOrderDetailStatusView.setIOnOrderButtonClickListener(this);
         demandOrderDetailStatusView.setViewStatus(mDemandOrderDetailOrderInfo.getOrderStatus(), new OrderDetailOrderInfo(mOrderNumber, mDemandOrderDetailOrderInfo.getOrderStatusStr(), mDemandOrderDetailOrderInfo.getRemainTime(), 20, hasData));
         // The listener is set again on each load; it is the same activity, so repeated binding is
         // harmless.

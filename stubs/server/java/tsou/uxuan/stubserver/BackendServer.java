@@ -114,6 +114,7 @@ public class BackendServer {
         MineRoutes.register(this);
         CommunityRoutes.register(this);
         OrderRoutes.register(this);
+        DemandRoutes.register(this);
     }
 
     /** The merchant's side of orders (accept, ship, refund answers), as a test or the operator triggers it. */

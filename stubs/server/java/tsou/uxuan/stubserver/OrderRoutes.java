@@ -410,6 +410,14 @@ public class OrderRoutes {
             }
         }
 
+        /** A technician quotes a price for the user's demand (booking) of this number. */
+        public void quote(String demandNumber, String artificerId, double price) {
+            synchronized (s.store) {
+                DemandRoutes.quote(s, demandNumber, artificerId, price);
+            }
+            s.log("merchant: " + artificerId + " quotes " + price + " for " + demandNumber);
+        }
+
         /** The platform decides a refund the user asked it to look at (51): 57 refunded or 56. */
         public void platformRefund(String orderNumber, boolean agree) {
             Map<String, Object> o = order(orderNumber, 51);

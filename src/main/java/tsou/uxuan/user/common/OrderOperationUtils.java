@@ -295,14 +295,14 @@ public class OrderOperationUtils {
                     public void onResponse(BaseJSONObject response) {
                         hideProgress();
                         // Choosing an artisan creates a new order, so payment opens with the order
-                        // number the server returns, not the number that was sent.
+                        // number the server returns, not the number that was sent; the page
+                        // refreshes in both cases.
                         if (orderOperationInfo.getEventType() == OrderButtonTypeEnum.TAG_SELECTED_ARTIFICER) {
                             String orderNumber = response.optString("orderNumber");
                             PayFragmentDialog.startPay(mActivity, orderNumber, false);
-                        } else {
-                            if (mIOnOrderOperationCallback != null) {
-                                mIOnOrderOperationCallback.onOrderOperationCallbakc(orderOperationInfo);
-                            }
+                        }
+                        if (mIOnOrderOperationCallback != null) {
+                            mIOnOrderOperationCallback.onOrderOperationCallbakc(orderOperationInfo);
                         }
                     }
 

@@ -138,13 +138,8 @@ public class DemandAdditionalView extends LinearLayout {
             demandorderAdditionalVoicePlayView.setOnVoiceDeleteListener(new VoicePlayView.onVoiceDeleteListener() {
                 @Override
                 public void onDelete() {
-                    // Deleting voice keeps mRadioBean but clears its paths and sets status 0, so
-                    // isHasVoice stays true afterwards.
-                    if (mRadioBean != null) {
-                        mRadioBean.setUpStatus(0);
-                        mRadioBean.setLocalPath("");
-                        mRadioBean.setSourceUrl("");
-                    }
+                    // 删掉语音即没有语音：不再挡提交
+                    mRadioBean = null;
                 }
 
                 @Override
@@ -475,7 +470,7 @@ public class DemandAdditionalView extends LinearLayout {
 
     //有语音
     public boolean isHasVoice() {
-        // True whenever a voice bean exists, even after it has been deleted.
+        // True while a voice clip is attached (deleting it drops the bean).
         return mRadioBean != null;
     }
 

@@ -1,0 +1,78 @@
+package tsou.uxuan.user;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import tsou.uxuan.user.bean.CheckGpsToAreaBean;
+import tsou.uxuan.user.config.StaticConstant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Demand orders: posting a demand, the bookings list, cancelling, and choosing a quoted technician.
+ */
+public class DemandOrderTest extends AppTestBase {
+
+    /** Clicks the view of this id name in the popup window on top (pickers are popups). */
+    static void popupClick(AppHost host, String idName) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.findViewById(content.getResources().getIdentifier(idName, "id", content.getContext().getPackageName())).performClick();
+        host.settle();
+    }
+
+    static Map<String, Object> bespeak(Map<String, Object> u) {
+        synchronized (server.store) {
+            Map<String, Object> last = null;
+            for (Map<String, Object> b : server.store.where("bespeaks", "userId", u.get("userId"))) last = b;
+            return last;
+        }
+    }
+
+    static AppHost sendDemandPage() {
+        StaticConstant.gpsToAreaBean = new CheckGpsToAreaBean(1, 10, "江干区", "330104", "杭州市", "330100", 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendDemandOrderActivity.class);
+        intent.putExtra("tradeId", "1").putExtra("tradeName", "家政保洁").putExtra("serverProjectId", "11")
+                .putExtra("servprojname", "日常保洁").putExtra("orderNumber", "");
+        return OrderTest.open(intent);
+    }
+
+    @Test
+    public void postsADemandAndChoosesAQuotedTechnicianToPay() {
+        Map<String, Object> u = OrderTest.buyer("13700008007", 0);
+        AppHost host = sendDemandPage();
+        host.click("senddemand_linelayout_servertype");
+        popupClick(host, "pickerdialog_head_submit");
+        assertTrue(host.text(), host.text().contains("杭州市江干区天城路1号"));
+        host.click("senddemand_linelayout_servertime");
+        popupClick(host, "pickerdialog_head_submit");
+        host.click("两室一厅");
+        host.type("demandorder_additional_editView_remark", "两室一厅日常保洁，有宠物");
+        host.click("singleButtonView_roundTv_send");
+        assertEquals(WaitingDemandOrderReplyActivity.class, host.top().getClass());
+        Map<String, Object> b = bespeak(u);
+        assertEquals("两室一厅日常保洁，有宠物", b.get("remark"));
+        assertEquals("两室一厅", b.get("tagNames"));
+
+        // 服务师报价后，在我的预约里选他，生成订单去支付
+        server.merchant().quote((String) b.get("orderNumber"), "801", 90);
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), DemandOrderDetailActivity.class);
+        host = OrderTest.open(detail.putExtra("orderNumber", (String) b.get("orderNumber")));
+        assertTrue(host.text(), host.text().contains("王阿姨"));
+        host.click("选TA");
+        Map<String, Object> order = OrderTest.lastOrder(u);
+        assertEquals(90.0, ((Number) order.get("finalMoney")).doubleValue(), 0.001);
+        assertEquals(b.get("demandId"), order.get("demandId"));
+        assertNotNull("pay dialog", host.find("dialogPay_roundTv_submit"));
+        // 选定后预约页重新取详情
+        String log = String.join("\n", server.log());
+        assertTrue(log.lastIndexOf("getUserBespeakOrderById") > log.lastIndexOf("choiceArtificerByDemandId"));
+    }
+}
