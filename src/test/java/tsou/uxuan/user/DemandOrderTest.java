@@ -75,4 +75,45 @@ public class DemandOrderTest extends AppTestBase {
         String log = String.join("\n", server.log());
         assertTrue(log.lastIndexOf("getUserBespeakOrderById") > log.lastIndexOf("choiceArtificerByDemandId"));
     }
+
+    @Test
+    public void bookingsListCancelsAWaitingDemand() {
+        Map<String, Object> u = OrderTest.buyer("13700008008", 0);
+        Map<String, Object> b;
+        synchronized (server.store) {
+            b = tsou.uxuan.stubserver.Store.map("orderNumber", "BK9001", "demandId", "9001", "userId", u.get("userId"), "bespeakStatus", 1L,
+                    "servprojId", "21", "servprojName", "空调清洗", "remark", "客厅挂机不制冷", "servType", 1L, "isQuickServer", 1L,
+                    "bespeakTime", "", "orderTime", tsou.uxuan.stubserver.Store.now(), "images", new java.util.ArrayList<Object>(),
+                    "voiceUrl", "", "quotes", new java.util.ArrayList<Object>());
+            server.store.table("bespeaks").add(b);
+        }
+        AppHost host = OrderListDetailTest.orderTab();
+        host.click("我的预约");
+        assertEquals(SingleFragmentEmptyActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("客厅挂机不制冷"));
+        host.click("取消预约");
+        host.click("确定");
+        assertEquals(4L, ((Number) b.get("bespeakStatus")).longValue());
+    }
+
+    @Test
+    public void deletingTheVoiceClipLetsTheDemandGo() throws java.io.IOException {
+        OrderTest.buyer("13700008009", 0);
+        // 上传走替身的 OSS
+        tsou.uxuan.user.util.Utils.savePreferenceData(tsou.uxuan.user.oss.MImageService.PREFS_KEY_OSS_ENDPOINT, server.baseUrl() + "oss");
+        AppHost host = sendDemandPage();
+        host.click("senddemand_linelayout_servertype");
+        popupClick(host, "pickerdialog_head_submit");
+        host.click("senddemand_linelayout_servertime");
+        popupClick(host, "pickerdialog_head_submit");
+        host.type("demandorder_additional_editView_remark", "空调加氟");
+        // 录了一段语音又删掉
+        java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.amr");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        ((SendDemandOrderActivity) host.top()).onFinishedRecord(clip.getPath(), 3);
+        host.settle();
+        host.click("voiceplayview_img_delete");
+        host.click("singleButtonView_roundTv_send");
+        assertEquals(WaitingDemandOrderReplyActivity.class, host.top().getClass());
+    }
 }
