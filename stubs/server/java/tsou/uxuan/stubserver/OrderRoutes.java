@@ -121,6 +121,15 @@ public class OrderRoutes {
             List<Object> page = c.page(list);
             return map("dataList", page, "totalPage", c.totalPage(list));
         });
+        // 我的优惠券：平台红包和商家券的数量、可用列表和历史（30 已使用，40 已失效）
+        s.route("app/doubleHundred/coupon/selectUserReceivedCouponNumber", c -> {
+            Map<String, Object> u = c.user();
+            return map("platformNumber", received(s, u, true, true).size(), "shopNumber", received(s, u, false, true).size());
+        });
+        s.route("app/doubleHundred/coupon/listUserReceivedPlatformCoupon", c -> couponPage(s, c, received(s, c.user(), true, true)));
+        s.route("app/doubleHundred/coupon/listUserReceivedShopCoupon", c -> couponPage(s, c, received(s, c.user(), false, true)));
+        s.route("app/doubleHundred/coupon/listUserReceivedNoAvailablePlatformCoupon", c -> couponPage(s, c, received(s, c.user(), true, false)));
+        s.route("app/doubleHundred/coupon/listUserReceivedNoAvailableShopCoupon", c -> couponPage(s, c, received(s, c.user(), false, false)));
         s.route("app/integral/userIntegral/selectUserAvailableIntegral", c -> map("integralNumber", (long) num(c.user().get("integral")),
                 "exchange", GOLD_EXCHANGE, "arriveAtCash", GOLD_CASH_PERCENT,
                 "endTime", str(System.currentTimeMillis() + 365L * 24 * 3600 * 1000), "sysGetDate", str(System.currentTimeMillis())));
@@ -554,6 +563,33 @@ public class OrderRoutes {
             if (type == 40 ? platform : !platform && str(cp.get("shopId")).equals(shopId)) list.add(r);
         }
         return list;
+    }
+
+    /** The user's received coupons, platform or shop ones, usable now or not (used or expired). */
+    static List<Map<String, Object>> received(BackendServer s, Map<String, Object> u, boolean platform, boolean usable) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> r : s.store.where("userCoupons", "userId", u.get("userId"))) {
+            Map<String, Object> cp = s.store.find("coupons", "couponId", r.get("couponId"));
+            if (cp == null || (num(cp.get("shopId")) == 0) != platform) continue;
+            if ((num(r.get("status")) == 0 && HomeRoutes.valid(cp)) == usable) list.add(r);
+        }
+        list.sort((a, b) -> str(b.get("receiveTime")).compareTo(str(a.get("receiveTime"))));
+        return list;
+    }
+
+    static Map<String, Object> couponPage(BackendServer s, BackendServer.Call c, List<Map<String, Object>> rows) {
+        List<Object> list = new ArrayList<>();
+        for (Object o : c.page(rows)) {
+            Map<String, Object> r = cast(o);
+            Map<String, Object> cp = s.store.find("coupons", "couponId", r.get("couponId"));
+            Map<String, Object> shop = s.store.find("shops", "shopId", cp.get("shopId"));
+            list.add(map("id", str(r.get("id")), "couponName", shop == null ? cp.get("couponName") : shop.get("shopName"),
+                    "couponMoney", money(num(cp.get("couponMoney"))), "limitMoney", money(num(cp.get("limitMoney"))),
+                    "couponRuleMark", str(cp.get("rule")), "couponStatus", num(r.get("status")) != 0 ? 30 : HomeRoutes.valid(cp) ? 10 : 40,
+                    "couponStartTime", str((long) num(cp.get("startTime"))), "couponEndTime", str((long) num(cp.get("endTime"))),
+                    "shopId", str(cp.get("shopId"))));
+        }
+        return map("dataList", list, "totalPage", c.totalPage(rows));
     }
 
     static double couponMoney(BackendServer s, Map<String, Object> userCoupon) {

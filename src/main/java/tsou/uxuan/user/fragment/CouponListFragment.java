@@ -181,11 +181,11 @@ public class CouponListFragment extends BaseSmartRefreshLayoutFragment<ShopCoupo
         }
         switch (view.getId()) {
             case R.id.itemGetShopCoupon_roundTv_get:
-                // A red packet "get" tap posts event code 3 with the position for other screens to
-                // handle; a shop coupon opens that shop's detail.
+                // A red packet "use" tap switches the main screen to its home tab (event code 3,
+                // tab 0); a shop coupon opens that shop's detail.
                 if (mType == CouponTypeEnum.COUPON_TYPE_RED_PACKAGE) {
                     EventBusUtil.sendEvent(new Event<>(3, new
-                            CurrentItemEvent(position)));
+                            CurrentItemEvent(0)));
                 } else {
                     IntentUtils.gotoShopDetail(_mActivity, item.getShopId(), GoToShopDetailType
                             .COUPON);

@@ -1,0 +1,86 @@
+package tsou.uxuan.user;
+
+import android.content.Intent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import tsou.uxuan.stubserver.Store;
+import tsou.uxuan.user.common.SingleFragmentActivityTypeEnum;
+import tsou.uxuan.user.event.Event;
+import tsou.uxuan.user.event.data.CurrentItemEvent;
+import tsou.uxuan.user.util.IntentUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Coupons: the user's red packets and shop coupons, their history, and using one on an order.
+ */
+public class CouponTest extends AppTestBase {
+
+    static Map<String, Object> give(Map<String, Object> u, long couponId, int status) {
+        synchronized (server.store) {
+            Map<String, Object> r = Store.map("id", Long.valueOf(server.store.newId()), "userId", u.get("userId"), "couponId", couponId,
+                    "status", (long) status, "isRead", 1L, "receiveTime", Store.now());
+            server.store.table("userCoupons").add(r);
+            return r;
+        }
+    }
+
+    /** Catches the event that switches the main screen's tab. */
+    public static class TabSwitch {
+        Integer tab;
+
+        @Subscribe
+        public void on(Event event) {
+            if (event.getCode() == 3) tab = ((CurrentItemEvent) event.getData()).position;
+        }
+    }
+
+    @Test
+    public void listsUsableCouponsAndHistoryAndUsingARedPacketGoesHome() {
+        Map<String, Object> u = OrderTest.buyer("13700008010", 0);
+        give(u, 702, 0);
+        give(u, 701, 1);
+        give(u, 711, 0);
+        AppHost host = new AppHost();
+        IntentUtils.gotoSingleFragmentEmptyActivity(RuntimeEnvironment.getApplication(), new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), SingleFragmentActivityTypeEnum.TYPE_COUPON_DETAIL_MAIN);
+        host.settle();
+        String text = host.text();
+        assertTrue(text, text.contains("平台红包(1)") && text.contains("商家优惠券(1)"));
+        assertTrue(text, text.contains("新人无门槛券") && text.contains("满200元可用"));
+        assertFalse(text, text.contains("新人通用券"));
+        TabSwitch tabs = new TabSwitch();
+        EventBus.getDefault().register(tabs);
+        try {
+            host.click("itemGetShopCoupon_roundTv_get");
+            assertEquals(Integer.valueOf(0), tabs.tab);
+        } finally {
+            EventBus.getDefault().unregister(tabs);
+        }
+        host.click("查看历史红包");
+        assertTrue(host.text(), host.text().contains("新人通用券"));
+    }
+
+    @Test
+    public void aRedPacketPickedOnTheConfirmPageLowersThePrice() {
+        Map<String, Object> u = OrderTest.buyer("13700008011", 100);
+        Map<String, Object> packet = give(u, 702, 0);
+        AppHost host = OrderTest.confirmPage("303", "102");
+        host.click("dxDownOrder_lineLayout_redPackage");
+        assertEquals(MainPullListActivity.class, host.top().getClass());
+        host.click("全场服务无门槛使用");
+        assertEquals(DirectionalOrderActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("已优惠¥5"));
+        host.click("dxDownOrder_roundTv_submit");
+        Map<String, Object> order = OrderTest.lastOrder(u);
+        assertEquals(55.0, ((Number) order.get("finalMoney")).doubleValue(), 0.001);
+        assertEquals(1L, ((Number) packet.get("status")).longValue());
+    }
+}
