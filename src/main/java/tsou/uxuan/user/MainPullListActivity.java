@@ -19,9 +19,11 @@ import tsou.uxuan.user.adapter.recycler.ArtificerDetailCommentAdapter;
 import tsou.uxuan.user.adapter.recycler.HomeMainShopAdapterNew;
 import tsou.uxuan.user.adapter.recycler.QualificationInfoAdapter;
 import tsou.uxuan.user.adapter.recycler.ShopHomepageServerAdapter;
+import tsou.uxuan.user.adapter.recycler.PreferentialInfoAdapter;
 import tsou.uxuan.user.adapter.recycler.SendDemandSelectServPrjAdapter;
 import tsou.uxuan.user.adapter.recycler.YXBaseViewHolder;
 import tsou.uxuan.user.adapter.recycler.YXHuanJingAdapter;
+import tsou.uxuan.user.bean.DxDownOrderPreferentialInfoBean;
 import tsou.uxuan.user.bean.HomeAllTradeAndPrjBean;
 import tsou.uxuan.user.bean.HomeRecommendShopBean;
 import tsou.uxuan.user.bean.CommentList;
@@ -81,7 +83,7 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
     }
 
     @Override
-    protected BaseRecyclerAdapter getRecyclerAdapter() {
+    protected RecyclerView.Adapter getRecyclerAdapter() {
         switch (mType) {
             case TYPE_SYSTEM_HUANJING:
                 mBaseRecyclerAdapter = new YXHuanJingAdapter(mRecyclerView, R.layout.item_main_pull_list_huanjing, getHuanJingList());
@@ -111,6 +113,11 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_QUALIFICATION_INFO:
                 mBaseRecyclerAdapter = new QualificationInfoAdapter(mRecyclerView, R.layout.item_main_pull_list_qualification);
                 break;
+            case TYPE_DOWNORDER_SELECT_COUPON:
+                // 选中项来自下单页的缓存，点选后原样放回缓存
+                PreferentialInfoAdapter preferentialInfoAdapter = new PreferentialInfoAdapter(mRecyclerView, getIntent().getIntExtra("couponType", 30));
+                preferentialInfoAdapter.setSelectBean((DxDownOrderPreferentialInfoBean) Utils.getTransferCache(getCouponCacheKey()));
+                return preferentialInfoAdapter;
             default:
                 mBaseRecyclerAdapter = new EmptyListAdapter(mRecyclerView);
                 break;
@@ -144,6 +151,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 break;
             case TYPE_QUALIFICATION_INFO:
                 url = "app/qt360/v3.6.0/listShopAptitude";
+                break;
+            case TYPE_DOWNORDER_SELECT_COUPON:
+                url = "app/doubleHundred/coupon/listUserMunisCoupon";
                 break;
             default:
                 break;
@@ -193,6 +203,12 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_SERVERDETAIL_ALL_COMMENT:
                 params.put("servId", intent.getStringExtra("ExtraID"));
                 break;
+            case TYPE_DOWNORDER_SELECT_COUPON:
+                params.put("orderMoney", intent.getStringExtra("ExtraPayFee"));
+                params.put("shopId", intent.getStringExtra("shopId"));
+                params.put("serverId", intent.getStringExtra("serverId"));
+                params.put("couponType", String.valueOf(intent.getIntExtra("couponType", 30)));
+                break;
             default:
                 break;
         }
@@ -229,6 +245,17 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                     images.add(new YXHuanjing("", jsonArray.getJSONObject(i).optString("url")));
                 }
                 return images;
+            case TYPE_DOWNORDER_SELECT_COUPON:
+                // 第一页前面是“不使用”一行
+                List<DxDownOrderPreferentialInfoBean> coupons = new ArrayList<>();
+                if (mPage == 1) {
+                    coupons.add(new DxDownOrderPreferentialInfoBean(0));
+                }
+                List<DxDownOrderPreferentialInfoBean> list = DxDownOrderPreferentialInfoBean.fillList(jsonArray);
+                if (list != null) {
+                    coupons.addAll(list);
+                }
+                return coupons;
             default:
                 return null;
         }
@@ -247,6 +274,17 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_SHOP_ALL_SERVER_LIST:
                 IntentUtils.gotoServiceDetail(this, ((ShopDetailServerList) item).getServId(), GoToServiceDetailType.SHOP);
                 break;
+            case TYPE_DOWNORDER_SELECT_COUPON:
+                // “不使用”一行清掉缓存，下单页按无选中处理
+                DxDownOrderPreferentialInfoBean coupon = (DxDownOrderPreferentialInfoBean) item;
+                if (coupon.getItemType() == 0) {
+                    Utils.removeTransferCache(getCouponCacheKey());
+                } else {
+                    Utils.saveTransferCache(getCouponCacheKey(), coupon);
+                }
+                setResult(RESULT_OK);
+                finish();
+                break;
             default:
                 break;
         }
@@ -259,6 +297,13 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
         if (mType == MainListActivityType.TYPE_TRADE_SERVERPRJ && requestCode == REQUEST_CODE_SEND_DEMAND && resultCode == Activity.RESULT_OK) {
             finish();
         }
+    }
+
+    /**
+     * 红包（40）和商家优惠券各自的缓存
+     */
+    private String getCouponCacheKey() {
+        return getIntent().getIntExtra("couponType", 30) == 40 ? "SELECT_COUPON_DATA" : "SELECT_SHOPCOUPON_DATA";
     }
 
     /**

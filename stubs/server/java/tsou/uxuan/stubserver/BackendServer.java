@@ -115,6 +115,13 @@ public class BackendServer {
         CommunityRoutes.register(this);
         BrowseRoutes.register(this);
         SearchRoutes.register(this);
+        OrderRoutes.register(this);
+        DemandRoutes.register(this);
+    }
+
+    /** The merchant's side of orders (accept, ship, refund answers), as a test or the operator triggers it. */
+    public OrderRoutes.Merchant merchant() {
+        return new OrderRoutes.Merchant(this);
     }
 
     public void route(String path, Route r) {
