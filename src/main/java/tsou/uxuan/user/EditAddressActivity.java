@@ -207,7 +207,7 @@ public class EditAddressActivity extends TsouActivity implements SingleBigButton
             // Stored format is "city,area,detail". When there are more than three parts,
             // everything between the first and last part is concatenated back into the area, with
             // the commas removed. For example "A,B,C,D" gives city "A", area "BC", detail "D".
-            // With exactly two parts no branch matches, and the slots keep their previous values.
+            // With two parts they are the city and the area.
             String[] addArray = mAddressDetailBean.getAddress().split(",");
             if (addArray != null && addArray.length > 0) {
                 if (addArray.length == 1) {
@@ -215,10 +215,10 @@ public class EditAddressActivity extends TsouActivity implements SingleBigButton
                     mAddressArray[0] = addArray[0];
                     mAddressArray[1] = "";
                     mAddressArray[2] = "";
-                } else if (addArray.length == 1) {
-                    //只有一段时设置城市
+                } else if (addArray.length == 2) {
+                    //两段时为城市和小区
                     mAddressArray[0] = addArray[0];
-                    mAddressArray[1] = "";
+                    mAddressArray[1] = addArray[1];
                     mAddressArray[2] = "";
 
                 } else if (addArray.length >= 3) {

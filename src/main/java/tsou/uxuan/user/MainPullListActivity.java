@@ -16,11 +16,17 @@ import java.util.Map;
 
 import tsou.uxuan.user.adapter.recycler.BaseRecyclerAdapter;
 import tsou.uxuan.user.adapter.recycler.HomeMainShopAdapterNew;
+import tsou.uxuan.user.adapter.recycler.IntegralRecordAdapter;
 import tsou.uxuan.user.adapter.recycler.SendDemandSelectServPrjAdapter;
 import tsou.uxuan.user.adapter.recycler.YXBaseViewHolder;
+import tsou.uxuan.user.adapter.recycler.YXConsumptionFundAdapter;
 import tsou.uxuan.user.adapter.recycler.YXHuanJingAdapter;
+import tsou.uxuan.user.adapter.recycler.YXWithdrawalRecordAdapter;
 import tsou.uxuan.user.bean.HomeAllTradeAndPrjBean;
 import tsou.uxuan.user.bean.HomeRecommendShopBean;
+import tsou.uxuan.user.bean.IntegralRecordInfoBean;
+import tsou.uxuan.user.bean.WithdrawalRecordBean;
+import tsou.uxuan.user.bean.YXConsumptionFundListDetailBean;
 import tsou.uxuan.user.bean.YXHuanjing;
 import tsou.uxuan.user.config.MainListActivityType;
 import tsou.uxuan.user.config.NetworkConstant;
@@ -95,6 +101,15 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_RECOMMENTSHOP_MORE:
                 mBaseRecyclerAdapter = new HomeMainShopAdapterNew(mRecyclerView);
                 break;
+            case TYPE_ACCOUNT_WITHDRAWAL:
+                mBaseRecyclerAdapter = new YXWithdrawalRecordAdapter(mRecyclerView, R.layout.item_main_pull_list_withdrawal);
+                break;
+            case TYPE_CONSUMPTION_FUND:
+                mBaseRecyclerAdapter = new YXConsumptionFundAdapter(mRecyclerView, R.layout.item_main_pull_list_consumption_fund);
+                break;
+            case TYPE_INTEGRAL_RECORD_INFO:
+                mBaseRecyclerAdapter = new IntegralRecordAdapter(mRecyclerView, R.layout.item_main_pull_list_integral_record);
+                break;
             default:
                 mBaseRecyclerAdapter = new EmptyListAdapter(mRecyclerView);
                 break;
@@ -117,6 +132,15 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_RECOMMENTSHOP_MORE:
                 url = "app/qt360/shopServer/v3.6.0/listRecommendShop";
                 break;
+            case TYPE_ACCOUNT_WITHDRAWAL:
+                url = "app/account/1.0/listAccountExtractRecord";
+                break;
+            case TYPE_CONSUMPTION_FUND:
+                url = "app/cmoneyaccount/listcmoneydetail";
+                break;
+            case TYPE_INTEGRAL_RECORD_INFO:
+                url = "app/integral/userIntegral/listUserIntegralRecord";
+                break;
             default:
                 break;
         }
@@ -134,11 +158,12 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
     }
 
     /**
-     * 只有附近商家分页
+     * 附近商家和钱包的记录分页
      */
     @Override
     protected boolean getEnableLoadMore() {
-        return mType == MainListActivityType.TYPE_RECOMMENTSHOP_MORE;
+        return mType == MainListActivityType.TYPE_RECOMMENTSHOP_MORE || mType == MainListActivityType.TYPE_ACCOUNT_WITHDRAWAL
+                || mType == MainListActivityType.TYPE_CONSUMPTION_FUND || mType == MainListActivityType.TYPE_INTEGRAL_RECORD_INFO;
     }
 
     @Override
@@ -178,6 +203,12 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 return HomeAllTradeAndPrjBean.Tree.fillList(jsonArray);
             case TYPE_RECOMMENTSHOP_MORE:
                 return HomeRecommendShopBean.fillList(jsonArray);
+            case TYPE_ACCOUNT_WITHDRAWAL:
+                return WithdrawalRecordBean.fillList(jsonArray);
+            case TYPE_CONSUMPTION_FUND:
+                return YXConsumptionFundListDetailBean.fillList(jsonArray);
+            case TYPE_INTEGRAL_RECORD_INFO:
+                return IntegralRecordInfoBean.fillList(jsonArray);
             default:
                 return null;
         }

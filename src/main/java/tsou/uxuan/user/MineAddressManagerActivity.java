@@ -348,9 +348,9 @@ public class MineAddressManagerActivity extends BaseSmartLayoutRefreshActivity<A
     @Override
     protected List<AddressDetailBean> resolverListData(BaseJSONArray jsonArray) {
         List<AddressDetailBean> temp = AddressDetailBean.fillList(jsonArray);
-        // An empty or null page from the server opens the add-address prompt. A null list is still
-        // returned to the base class.
-        if (temp == null || temp.size() <= 0) {
+        // An empty or null first page from the server opens the add-address prompt. A null list is
+        // still returned to the base class.
+        if ((temp == null || temp.size() <= 0) && mPage == 1) {
             showEmptyDialog();
         }
         return temp;

@@ -285,11 +285,14 @@ public class MineWithdrawalsActivity extends TsouActivity implements OnVerificat
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 1 is the account picker started from the account row and 1000 is the add-account
-        // screen from the no-account dialog.
+        // Code 1 is the account picker started from the account row, 1000 is the add-account
+        // screen from the no-account dialog and 2 the set-password screen.
         if (requestCode == 1) {
             //选择账号
             setActivityResultIntentData(data);
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+            //已设置支付密码
+            isSetPayPwd = 1;
         } else if (requestCode == 1000) {
             //添加账号
             getUserAccount();
@@ -339,6 +342,7 @@ public class MineWithdrawalsActivity extends TsouActivity implements OnVerificat
     @Override
     public void onVerificationCallBack(boolean isVerified, String payPassword) {
         if (isVerified) {
+            mPayPassword = payPassword;
             submitWithdrawals();
         }
     }

@@ -66,12 +66,14 @@ public class AppHost {
     /** One pass over started and finished screens; true if anything changed. */
     private boolean step() {
         boolean changed = false;
-        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-            ShadowActivity.IntentForResult r;
-            while ((r = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
-                launch(r.intent, r, c.get());
-                changed = true;
-            }
+        // Robolectric lists every start twice, in one list for the whole app (with its request
+        // code, and without the caller, taken here as the screen on top, which the user acts on)
+        ShadowActivity.IntentForResult r;
+        Activity caller = top();
+        while (caller != null && (r = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            launch(r.intent, r, caller);
+            changed = true;
         }
         Intent fromApp;
         while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {

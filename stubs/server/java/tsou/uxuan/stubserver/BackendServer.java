@@ -113,6 +113,9 @@ public class BackendServer {
         HomeRoutes.register(this);
         MineRoutes.register(this);
         CommunityRoutes.register(this);
+        WalletRoutes.register(this);
+        AddressRoutes.register(this);
+        SettingRoutes.register(this);
     }
 
     public void route(String path, Route r) {

@@ -70,12 +70,10 @@ public class ApplyPartnerFragment extends BaseFragment {
 
                 OkHttpClientManager.getInstance(TsouApplication.getInstance()).postAsyn("app/dataCenter/appPartnerEnlist/partnerEnlist",
                         new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
-                            // A failed request also reports RESULT_OK and closes the page, so the
-                            // caller cannot tell failure from success.
+                            // A failed request keeps the page open; the failure message is shown as
+                            // a toast.
                             @Override
                             public void onError(int requestCode, Request request) {
-                                setFragmentResult(RESULT_OK, null);
-                                pop();
                             }
 
                             @Override
