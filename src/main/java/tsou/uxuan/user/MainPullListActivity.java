@@ -20,13 +20,21 @@ import tsou.uxuan.user.adapter.recycler.HomeMainShopAdapterNew;
 import tsou.uxuan.user.adapter.recycler.QualificationInfoAdapter;
 import tsou.uxuan.user.adapter.recycler.ShopHomepageServerAdapter;
 import tsou.uxuan.user.adapter.recycler.PreferentialInfoAdapter;
+import tsou.uxuan.user.adapter.recycler.IntegralRecordAdapter;
 import tsou.uxuan.user.adapter.recycler.SendDemandSelectServPrjAdapter;
 import tsou.uxuan.user.adapter.recycler.YXBaseViewHolder;
+import tsou.uxuan.user.adapter.recycler.YXConsumptionFundAdapter;
 import tsou.uxuan.user.adapter.recycler.YXHuanJingAdapter;
 import tsou.uxuan.user.bean.DxDownOrderPreferentialInfoBean;
 import tsou.uxuan.user.bean.HomeAllTradeAndPrjBean;
 import tsou.uxuan.user.bean.HomeRecommendShopBean;
 import tsou.uxuan.user.bean.CommentList;
+import tsou.uxuan.user.adapter.recycler.YXWithdrawalRecordAdapter;
+import tsou.uxuan.user.bean.HomeAllTradeAndPrjBean;
+import tsou.uxuan.user.bean.HomeRecommendShopBean;
+import tsou.uxuan.user.bean.IntegralRecordInfoBean;
+import tsou.uxuan.user.bean.WithdrawalRecordBean;
+import tsou.uxuan.user.bean.YXConsumptionFundListDetailBean;
 import tsou.uxuan.user.bean.YXHuanjing;
 import tsou.uxuan.user.bean.shopdetail.ShopDetailServerList;
 import tsou.uxuan.user.config.MainListActivityType;
@@ -118,6 +126,15 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 PreferentialInfoAdapter preferentialInfoAdapter = new PreferentialInfoAdapter(mRecyclerView, getIntent().getIntExtra("couponType", 30));
                 preferentialInfoAdapter.setSelectBean((DxDownOrderPreferentialInfoBean) Utils.getTransferCache(getCouponCacheKey()));
                 return preferentialInfoAdapter;
+            case TYPE_ACCOUNT_WITHDRAWAL:
+                mBaseRecyclerAdapter = new YXWithdrawalRecordAdapter(mRecyclerView, R.layout.item_main_pull_list_withdrawal);
+                break;
+            case TYPE_CONSUMPTION_FUND:
+                mBaseRecyclerAdapter = new YXConsumptionFundAdapter(mRecyclerView, R.layout.item_main_pull_list_consumption_fund);
+                break;
+            case TYPE_INTEGRAL_RECORD_INFO:
+                mBaseRecyclerAdapter = new IntegralRecordAdapter(mRecyclerView, R.layout.item_main_pull_list_integral_record);
+                break;
             default:
                 mBaseRecyclerAdapter = new EmptyListAdapter(mRecyclerView);
                 break;
@@ -155,6 +172,15 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_DOWNORDER_SELECT_COUPON:
                 url = "app/doubleHundred/coupon/listUserMunisCoupon";
                 break;
+            case TYPE_ACCOUNT_WITHDRAWAL:
+                url = "app/account/1.0/listAccountExtractRecord";
+                break;
+            case TYPE_CONSUMPTION_FUND:
+                url = "app/cmoneyaccount/listcmoneydetail";
+                break;
+            case TYPE_INTEGRAL_RECORD_INFO:
+                url = "app/integral/userIntegral/listUserIntegralRecord";
+                break;
             default:
                 break;
         }
@@ -178,6 +204,12 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
     protected boolean getEnableLoadMore() {
         return mType == MainListActivityType.TYPE_RECOMMENTSHOP_MORE || mType == MainListActivityType.TYPE_SHOP_ALL_SERVER_LIST
                 || mType == MainListActivityType.TYPE_SHOPDETAIL_ALL_COMMENT || mType == MainListActivityType.TYPE_SERVERDETAIL_ALL_COMMENT;
+     * 附近商家和钱包的记录分页
+     */
+    @Override
+    protected boolean getEnableLoadMore() {
+        return mType == MainListActivityType.TYPE_RECOMMENTSHOP_MORE || mType == MainListActivityType.TYPE_ACCOUNT_WITHDRAWAL
+                || mType == MainListActivityType.TYPE_CONSUMPTION_FUND || mType == MainListActivityType.TYPE_INTEGRAL_RECORD_INFO;
     }
 
     @Override
@@ -256,6 +288,12 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                     coupons.addAll(list);
                 }
                 return coupons;
+            case TYPE_ACCOUNT_WITHDRAWAL:
+                return WithdrawalRecordBean.fillList(jsonArray);
+            case TYPE_CONSUMPTION_FUND:
+                return YXConsumptionFundListDetailBean.fillList(jsonArray);
+            case TYPE_INTEGRAL_RECORD_INFO:
+                return IntegralRecordInfoBean.fillList(jsonArray);
             default:
                 return null;
         }

@@ -122,6 +122,9 @@ public class BackendServer {
     /** The merchant's side of orders (accept, ship, refund answers), as a test or the operator triggers it. */
     public OrderRoutes.Merchant merchant() {
         return new OrderRoutes.Merchant(this);
+        WalletRoutes.register(this);
+        AddressRoutes.register(this);
+        SettingRoutes.register(this);
     }
 
     public void route(String path, Route r) {
