@@ -14,16 +14,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
+
 import tsou.uxuan.user.adapter.recycler.BaseRecyclerAdapter;
 import tsou.uxuan.user.adapter.recycler.HomeMainShopAdapterNew;
+import tsou.uxuan.user.adapter.recycler.RecommentShopEditAdddressAdapter;
 import tsou.uxuan.user.adapter.recycler.SendDemandSelectServPrjAdapter;
 import tsou.uxuan.user.adapter.recycler.YXBaseViewHolder;
 import tsou.uxuan.user.adapter.recycler.YXHuanJingAdapter;
+import tsou.uxuan.user.base.TsouApplication;
 import tsou.uxuan.user.bean.HomeAllTradeAndPrjBean;
+import tsou.uxuan.user.bean.HomeRecommendShopAddressListBean;
 import tsou.uxuan.user.bean.HomeRecommendShopBean;
 import tsou.uxuan.user.bean.YXHuanjing;
 import tsou.uxuan.user.config.MainListActivityType;
 import tsou.uxuan.user.config.NetworkConstant;
+import tsou.uxuan.user.okhttp.OkHttpClientManager;
 import tsou.uxuan.user.okhttp.json.BaseJSONArray;
 import tsou.uxuan.user.okhttp.json.BaseJSONObject;
 import tsou.uxuan.user.util.IntentUtils;
@@ -95,6 +101,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_RECOMMENTSHOP_MORE:
                 mBaseRecyclerAdapter = new HomeMainShopAdapterNew(mRecyclerView);
                 break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                mBaseRecyclerAdapter = new RecommentShopEditAdddressAdapter(mRecyclerView, R.layout.item_select_recommentshop_address);
+                break;
             default:
                 mBaseRecyclerAdapter = new EmptyListAdapter(mRecyclerView);
                 break;
@@ -116,6 +125,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 break;
             case TYPE_RECOMMENTSHOP_MORE:
                 url = "app/qt360/shopServer/v3.6.0/listRecommendShop";
+                break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                url = "app/community/notice/selectCommunityList";
                 break;
             default:
                 break;
@@ -153,6 +165,10 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 params.put("lng", intent.getStringExtra("lng"));
                 params.put("areaCode", intent.getStringExtra("areacode"));
                 break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                params.put("lat", intent.getStringExtra("lat"));
+                params.put("lng", intent.getStringExtra("lng"));
+                break;
             default:
                 break;
         }
@@ -178,6 +194,8 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 return HomeAllTradeAndPrjBean.Tree.fillList(jsonArray);
             case TYPE_RECOMMENTSHOP_MORE:
                 return HomeRecommendShopBean.fillList(jsonArray);
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                return HomeRecommendShopAddressListBean.fillList(jsonArray);
             default:
                 return null;
         }
@@ -193,6 +211,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_RECOMMENTSHOP_MORE:
                 IntentUtils.gotoShopDetail(this, String.valueOf(((HomeRecommendShopBean) item).getShopId()), GoToShopDetailType.HOME);
                 break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                selectCommunity((HomeRecommendShopAddressListBean) item);
+                break;
             default:
                 break;
         }
@@ -205,6 +226,23 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
         if (mType == MainListActivityType.TYPE_TRADE_SERVERPRJ && requestCode == REQUEST_CODE_SEND_DEMAND && resultCode == Activity.RESULT_OK) {
             finish();
         }
+    }
+
+    /**
+     * 位置选择：服务端记下选中的小区，社区页按 RESULT_OK 重新取位置和列表
+     */
+    private void selectCommunity(HomeRecommendShopAddressListBean item) {
+        OkHttpClientManager.getInstance(TsouApplication.getInstance()).postAsyn("app/community/notice/updatePosition", new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
+            @Override
+            public void onError(int errorNo, Request request) {
+            }
+
+            @Override
+            public void onResponse(BaseJSONObject response) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        }, new OkHttpClientManager.Param("communityId", item.getCommunityId()));
     }
 
     /**

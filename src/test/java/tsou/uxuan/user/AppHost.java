@@ -34,6 +34,7 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
+    private final java.util.Set<Intent> launched = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Intent, Boolean>());
     private int toasts;
     /** The permission request the system dialog asks about now, and who asked. */
     private ShadowActivity.IntentForResult permissionRequest;
@@ -66,17 +67,21 @@ public class AppHost {
     /** One pass over started and finished screens; true if anything changed. */
     private boolean step() {
         boolean changed = false;
-        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-            ShadowActivity.IntentForResult r;
-            while ((r = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
-                launch(r.intent, r, c.get());
+        // Robolectric logs each start twice, in one list for all activities (with its request
+        // code) and in the application's: launch each intent once; the screen on top asked
+        ShadowActivity.IntentForResult r;
+        while (top() != null && (r = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (launched.add(r.intent)) {
+                launch(r.intent, r, top());
                 changed = true;
             }
         }
         Intent fromApp;
         while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            launch(fromApp, null, null);
-            changed = true;
+            if (launched.add(fromApp)) {
+                launch(fromApp, null, null);
+                changed = true;
+            }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();

@@ -106,6 +106,10 @@ public class NeighborListBean {
 	}
 
 	public static NeighborListBean fill(BaseJSONObject obj) {
+		// 没有 userDto 时返回 null
+		if (obj == null) {
+			return null;
+		}
 		NeighborListBean bean = new NeighborListBean();
 		if (obj.has("communityName")) {
 			bean.setCommunityName(obj.getString("communityName"));

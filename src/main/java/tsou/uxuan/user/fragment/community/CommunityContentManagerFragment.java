@@ -170,9 +170,9 @@ public class CommunityContentManagerFragment extends BasePullListBackFragment<Co
     switch (auditStatus) {
     case 0:
     case 3:
-      if (viewId == R.id.main_fragment_community_content_manger_item_more_tv) {
+      if (viewId == R.id.contentmanager_item_ll_content) {
         start(ArticleDetailFragmentNew.newInstance(true, true, itemBean.getArticleId(), null));
-      } else if (viewId == R.id.main_fragment_community_content_manger_item_look_comment_bt) {
+      } else if (viewId == R.id.contentmanager_item_linelayout) {
         start(CommentManagerFragment.newInstance(itemBean.getArticleId()));
         // The comment count is reset locally when comments are opened, and the whole list is
         // redrawn to show it.
@@ -185,18 +185,18 @@ public class CommunityContentManagerFragment extends BasePullListBackFragment<Co
       startForResult(SendArticleFragment.newInstance(itemBean.getArticleId()), 10);
       break;
     case 2:
-      if (viewId == R.id.main_fragment_community_content_manger_item_more_tv) {
+      if (viewId == R.id.contentmanager_item_ll_content) {
         start(ArticleDetailFragmentNew.newInstance(true, false, itemBean.getArticleId(), null));
-      } else if (viewId == R.id.main_fragment_community_content_manger_item_look_comment_bt) {
+      } else if (viewId == R.id.contentmanager_item_linelayout) {
         start(CommentManagerFragment.newInstance(itemBean.getArticleId()));
         itemBean.setCommentNumber(0);
         mListHelper.getRecyclerAdapter().notifyDataSetChanged();
       }
       break;
     default:
-      if (viewId == R.id.main_fragment_community_content_manger_item_more_tv) {
+      if (viewId == R.id.contentmanager_item_ll_content) {
         start(ArticleDetailFragmentNew.newInstance(true, false, itemBean.getArticleId(), null));
-      } else if (viewId == R.id.main_fragment_community_content_manger_item_look_comment_bt) {
+      } else if (viewId == R.id.contentmanager_item_linelayout) {
         start(CommentManagerFragment.newInstance(itemBean.getArticleId()));
         itemBean.setCommentNumber(0);
         mListHelper.getRecyclerAdapter().notifyDataSetChanged();

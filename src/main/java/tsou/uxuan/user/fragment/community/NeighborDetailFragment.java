@@ -293,6 +293,9 @@ public class NeighborDetailFragment extends BasePullListBackFragment<NeighborLis
     }
 
     private void setMyDto(NeighborListBean dto) {
+        if (dto == null) {
+            return;
+        }
         if (null != neighborDetailListHeadRoundTvDropRound) {
             neighborDetailListHeadRoundTvDropRound.setTag(dto);
         }

@@ -1,0 +1,270 @@
+package tsou.uxuan.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
+
+import tsou.uxuan.stubserver.Store;
+import tsou.uxuan.user.base.TsouActivity;
+import tsou.uxuan.user.oss.MImageService;
+import tsou.uxuan.user.util.Utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Community (LOOK tab): feed and position, photo notice, reading, liking and commenting an
+ * article, content and comment manager, publishing an article, neighbours.
+ */
+public class CommunityTest extends AppTestBase {
+
+    /** The main screen as a user past the start screens finds it, on the LOOK tab. */
+    private static AppHost lookTab() throws Exception {
+        AppHost host = new AppHost();
+        Method launch = AppHost.class.getDeclaredMethod("launch", Intent.class, ShadowActivity.IntentForResult.class, Activity.class);
+        launch.setAccessible(true);
+        launch.invoke(host, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), null, null);
+        host.settle();
+        host.answerPermissions(true);
+        host.click("同意并继续");
+        host.click("看看");
+        host.click("dialogNewUserRedpackage_img_close");
+        host.click("dialogPushShopRedpackage_img_close");
+        return host;
+    }
+
+    /** The user picks a picture in the system picker (the image selector asked it, request 1). */
+    private static void pickPicture(AppHost host) throws Exception {
+        File f = picture("pick.png");
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(host.top(), 1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        host.settle();
+    }
+
+    private static File picture(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** Uploads run on the OSS SDK's own threads: settle until the text shows. */
+    private static void waitFor(AppHost host, String text) {
+        for (int i = 0; i < 50 && host.find(text) == null; i++) {
+            host.settle();
+        }
+    }
+
+    private static Map<String, Object> row(String table, String field, Object value) {
+        synchronized (server.store) {
+            return server.store.find(table, field, value);
+        }
+    }
+
+    @Test
+    public void feedShowsArticlesAndPickedPosition() throws Exception {
+        String userId = loggedInAs("13700137000").getUserId();
+        AppHost host = lookTab();
+        assertTrue(host.text().contains("夏季空调清洗指南"));
+        assertEquals("东站花苑", ((android.widget.TextView) host.find("tab_community_tv_recommendShopAddress")).getText().toString());
+        assertNotNull(host.find("homeCommunity_rl_neighbor"));
+
+        host.click("tab_community_tv_recommendShopAddress");
+        assertTrue(host.text().contains("虎丘花园"));
+        host.click("钱江新城公寓");
+        assertTrue(host.top() instanceof MainActivity);
+        assertEquals("钱江新城公寓", ((android.widget.TextView) host.find("tab_community_tv_recommendShopAddress")).getText().toString());
+        assertEquals(22L, ((Number) row("userPositions", "userId", userId).get("communityId")).longValue());
+    }
+
+    @Test
+    public void publishesPhotoNotice() throws Exception {
+        String userId = loggedInAs("13700137001").getUserId();
+        Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, server.baseUrl() + "oss");
+        AppHost host = lookTab();
+        host.click("tab_community_img_send");
+        host.click("本地相册");
+        pickPicture(host);
+        waitFor(host, "确认发布");
+        host.click("确认发布");
+        assertEquals("发送成功", AppHost.lastToast());
+
+        Map<String, Object> notice = row("articles", "authorId", userId);
+        String url = Store.str(notice.get("homePicture"));
+        assertTrue(url, url.startsWith(server.baseUrl() + "oss/uxuan-user/community/"));
+        assertNotNull(server.object(url.substring(server.baseUrl().length())));
+        // the newest notice leads the feed; opening it counts a read
+        host.click("tab_community_item_image");
+        assertEquals(1L, (long) Store.num(notice.get("readNumber")));
+
+        host.click("tab_community_img_send");
+        assertEquals("已经发布过公告", AppHost.lastToast());
+    }
+
+    @Test
+    public void readsLikesAndCommentsArticle() throws Exception {
+        String userId = loggedInAs("13700137002").getUserId();
+        AppHost host = lookTab();
+        host.click("夏季空调清洗指南");
+        String text = host.text();
+        assertTrue(text.contains("洁净家政服务中心"));
+        assertTrue(text.contains("师傅上门洗得很干净"));
+        assertFalse("only featured comments", text.contains("很实用，收藏了"));
+
+        host.click("articledetail_tv_like_count");
+        assertNotNull(row("articleLikes", "userId", userId));
+        host.click("articledetail_tv_like_count");
+        assertEquals(null, row("articleLikes", "userId", userId));
+        // the share stand-in answers cancelled: nothing is counted
+        host.click("微信好友");
+        assertEquals(null, row("articleShares", "userId", userId));
+
+        host.click("articleedetail_tv_edit_comment");
+        host.type("articleeditcomment_edit", "周末约了师傅");
+        assertEquals("6/300", ((android.widget.TextView) host.find("articleeditcomment_textCount")).getText().toString());
+        host.click("articleeditcomment_bt_complete");
+        assertTrue(host.text().contains("周末约了师傅"));
+        assertEquals(901L, ((Number) row("communityComments", "content", "周末约了师傅").get("articleId")).longValue());
+    }
+
+    @Test
+    public void contentManagerFeaturesComment() throws Exception {
+        loggedInAs("13800138000");
+        AppHost host = lookTab();
+        host.click("tab_community_rl_content_manager");
+        assertTrue(host.text().contains("审核未通过"));
+        host.click("管理留言");
+        assertTrue(host.text().contains("下次去苏州试试"));
+        host.click("设为精选");
+        assertEquals(1L, (long) Store.num(row("communityComments", "commentId", 73).get("status")));
+        assertEquals(1L, (long) Store.num(row("communityComments", "commentId", 73).get("isRead")));
+        host.back();
+        host.back();
+        // back on the tab: result 666 reached HomeCommunityFragment, which reloaded the feed
+        assertTrue(server.log().get(server.log().size() - 1).contains("selectPage") || lastSelectPageAfterManager());
+    }
+
+    private static boolean lastSelectPageAfterManager() {
+        int manager = -1, page = -1;
+        for (int i = 0; i < server.log().size(); i++) {
+            if (server.log().get(i).contains("selectCommentByPage")) manager = i;
+            if (server.log().get(i).contains("notice/selectPage")) page = i;
+        }
+        return page > manager;
+    }
+
+    /** Reported: rows registered their own child ids, the fragment checked others: only rejected rows reacted. */
+    @Test
+    public void contentManagerRowsOpenDetailAndRejectedReopensWithReason() throws Exception {
+        loggedInAs("13800138000");
+        AppHost host = lookTab();
+        host.click("tab_community_rl_content_manager");
+        host.click("新房开荒保洁要注意什么");
+        assertNotNull(host.find("articledetail_tv_content_title"));
+        host.back();
+        host.click("审核未通过");
+        waitFor(host, "配图不清晰，请更换后重新提交");
+        assertTrue(host.text().contains("配图不清晰，请更换后重新提交"));
+    }
+
+    @Test
+    public void publishesArticleWithKeyword() throws Exception {
+        loggedInAs("13800138000");
+        Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, server.baseUrl() + "oss");
+        AppHost host = lookTab();
+        host.click("tab_community_rl_content_manager");
+        host.click("发布");
+        host.type("sendarticle_edit_title", "阳台改造");
+        host.type("sendarticle_edit_des", "小空间大用处");
+
+        host.click("sendarticle_linelayout_keyword");
+        host.type("addkeyword_edit_text", "收纳");
+        host.click("addkeyword_tv_add");
+        host.back();
+        assertTrue(host.text().contains("已添加"));
+
+        host.click("sendarticle_linelayout_content");
+        host.type("articleContentEdit_edit_content", "洗衣机上方做吊柜");
+        host.click("完成");
+        assertTrue(host.text().contains("已编辑"));
+
+        // the cover is picked, then cropped (the crop screen writes to the activity's cropUri)
+        host.click("sendarticle_linelayout_bigimage");
+        host.click("本地相册");
+        pickPicture(host);
+        Field crop = TsouActivity.class.getDeclaredField("cropUri");
+        crop.setAccessible(true);
+        Uri cropUri = (Uri) crop.get(host.top());
+        File cropped = picture("crop.png");
+        cropped.renameTo(new File(cropUri.getPath()));
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(host.top(), TsouActivity.ACTIVITY_REQUEST_CODE_CLIPPING, Activity.RESULT_OK, new Intent());
+        waitFor(host, "已上传");
+
+        host.click("sendarticle_bt_send");
+        host.click("确认发布");
+        assertEquals("发布成功，待审核", AppHost.lastToast());
+        Map<String, Object> a = row("articles", "title", "阳台改造");
+        assertEquals("收纳", a.get("keywords"));
+        assertEquals("<p>洗衣机上方做吊柜</p>", a.get("content"));
+        assertTrue(host.text().contains("阳台改造"));
+    }
+
+    @Test
+    public void addsNeighbourAndLeaves() throws Exception {
+        String userId = loggedInAs("13700137003").getUserId();
+        AppHost host = lookTab();
+        host.click("homeCommunity_rl_neighbor");
+        assertTrue(host.text().contains("邻居老王"));
+        host.click("邻居老王");
+        host.click("neighborDetailListHead_roundTv_dropRound");
+        Map<String, Object> n = row("neighbors", "userId", userId);
+        assertEquals("2", Store.str(n.get("neighborUserId")));
+        host.back();
+
+        host.click("includeMainTitle_Tv_rightRight");
+        host.click("退出邻居");
+        assertEquals(1L, (long) Store.num(row("users", "userId", userId).get("neighborQuit")));
+        assertEquals(null, row("neighbors", "userId", userId));
+    }
+
+    /** Reported: without userDto (no position known) the list called NeighborListBean.fill(null). */
+    @Test
+    public void neighbourListWithoutOwnCard() throws Exception {
+        String userId = loggedInAs("13700137004").getUserId();
+        AppHost host = lookTab();
+        synchronized (server.store) {
+            server.store.table("userPositions").remove(server.store.find("userPositions", "userId", userId));
+        }
+        host.click("homeCommunity_rl_neighbor");
+        assertNotNull(host.find("neighborList_empty_roundTv_search"));
+    }
+
+    @Test
+    public void savesSignature() throws Exception {
+        String userId = loggedInAs("13700137005").getUserId();
+        Activity a = org.robolectric.Robolectric.buildActivity(SingleEditTextActivity.class,
+                new Intent().putExtra("type", 1).putExtra("ContentLength", 30)).setup().get();
+        ((android.widget.EditText) a.findViewById(R.id.singleEdittext_edittext)).setText("早睡早起");
+        a.findViewById(R.id.singleEt_singleBt).findViewById(R.id.singleButtonView_roundTv_send).performClick();
+        settle();
+        assertEquals("早睡早起", row("users", "userId", userId).get("autograph"));
+    }
+}
