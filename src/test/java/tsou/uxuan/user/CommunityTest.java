@@ -4,15 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.Map;
 
 import tsou.uxuan.stubserver.Store;
@@ -24,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Community (LOOK tab): feed and position, photo notice, reading, liking and commenting an
@@ -41,13 +48,22 @@ public class CommunityTest extends AppTestBase {
         host.answerPermissions(true);
         host.click("同意并继续");
         host.click("看看");
-        host.click("dialogNewUserRedpackage_img_close");
-        host.click("dialogPushShopRedpackage_img_close");
+        // the home tab's coupon windows open late: close them
+        for (int i = 0; i < 10; i++) {
+            host.click("dialogNewUserRedpackage_img_close");
+            host.click("dialogPushShopRedpackage_img_close");
+        }
         return host;
+    }
+
+    /** The stand-in as OSS endpoint. */
+    private static String ossEndpoint() {
+        return "http://127.0.0.1:" + server.port();
     }
 
     /** The user picks a picture in the system picker (the image selector asked it, request 1). */
     private static void pickPicture(AppHost host) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File f = picture("pick.png");
         Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
@@ -71,6 +87,13 @@ public class CommunityTest extends AppTestBase {
         }
     }
 
+    /** The text of the last toast (ToastShow puts it in its own view, which is never attached). */
+    private static String toast() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        View v = shown.isEmpty() ? null : shown.get(shown.size() - 1).getView();
+        return v == null ? null : ((TextView) v.findViewById(R.id.toast_message)).getText().toString();
+    }
+
     private static Map<String, Object> row(String table, String field, Object value) {
         synchronized (server.store) {
             return server.store.find(table, field, value);
@@ -82,39 +105,39 @@ public class CommunityTest extends AppTestBase {
         String userId = loggedInAs("13700137000").getUserId();
         AppHost host = lookTab();
         assertTrue(host.text().contains("夏季空调清洗指南"));
-        assertEquals("东站花苑", ((android.widget.TextView) host.find("tab_community_tv_recommendShopAddress")).getText().toString());
+        assertEquals("东站花苑", ((TextView) host.find("tab_community_tv_recommendShopAddress")).getText().toString());
         assertNotNull(host.find("homeCommunity_rl_neighbor"));
 
         host.click("tab_community_tv_recommendShopAddress");
         assertTrue(host.text().contains("虎丘花园"));
         host.click("钱江新城公寓");
         assertTrue(host.top() instanceof MainActivity);
-        assertEquals("钱江新城公寓", ((android.widget.TextView) host.find("tab_community_tv_recommendShopAddress")).getText().toString());
+        assertEquals("钱江新城公寓", ((TextView) host.find("tab_community_tv_recommendShopAddress")).getText().toString());
         assertEquals(22L, ((Number) row("userPositions", "userId", userId).get("communityId")).longValue());
     }
 
     @Test
     public void publishesPhotoNotice() throws Exception {
         String userId = loggedInAs("13700137001").getUserId();
-        Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, server.baseUrl() + "oss");
+        Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, ossEndpoint());
         AppHost host = lookTab();
         host.click("tab_community_img_send");
         host.click("本地相册");
         pickPicture(host);
         waitFor(host, "确认发布");
         host.click("确认发布");
-        assertEquals("发送成功", AppHost.lastToast());
+        assertEquals("发送成功", toast());
 
         Map<String, Object> notice = row("articles", "authorId", userId);
         String url = Store.str(notice.get("homePicture"));
-        assertTrue(url, url.startsWith(server.baseUrl() + "oss/uxuan-user/community/"));
-        assertNotNull(server.object(url.substring(server.baseUrl().length())));
+        assertTrue(url, url.startsWith(ossEndpoint() + "//community/"));
+        assertNotNull(server.object(url.substring(ossEndpoint().length())));
         // the newest notice leads the feed; opening it counts a read
         host.click("tab_community_item_image");
         assertEquals(1L, (long) Store.num(notice.get("readNumber")));
 
         host.click("tab_community_img_send");
-        assertEquals("已经发布过公告", AppHost.lastToast());
+        assertEquals("已经发布过公告", toast());
     }
 
     @Test
@@ -137,8 +160,8 @@ public class CommunityTest extends AppTestBase {
 
         host.click("articleedetail_tv_edit_comment");
         host.type("articleeditcomment_edit", "周末约了师傅");
-        assertEquals("6/300", ((android.widget.TextView) host.find("articleeditcomment_textCount")).getText().toString());
-        host.click("articleeditcomment_bt_complete");
+        assertEquals("6/300", ((TextView) host.find("articleeditcomment_textCount")).getText().toString());
+        host.click("完成");
         assertTrue(host.text().contains("周末约了师傅"));
         assertEquals(901L, ((Number) row("communityComments", "content", "周末约了师傅").get("articleId")).longValue());
     }
@@ -157,16 +180,12 @@ public class CommunityTest extends AppTestBase {
         host.back();
         host.back();
         // back on the tab: result 666 reached HomeCommunityFragment, which reloaded the feed
-        assertTrue(server.log().get(server.log().size() - 1).contains("selectPage") || lastSelectPageAfterManager());
-    }
-
-    private static boolean lastSelectPageAfterManager() {
         int manager = -1, page = -1;
         for (int i = 0; i < server.log().size(); i++) {
             if (server.log().get(i).contains("selectCommentByPage")) manager = i;
             if (server.log().get(i).contains("notice/selectPage")) page = i;
         }
-        return page > manager;
+        assertTrue(page > manager);
     }
 
     /** Reported: rows registered their own child ids, the fragment checked others: only rejected rows reacted. */
@@ -175,7 +194,7 @@ public class CommunityTest extends AppTestBase {
         loggedInAs("13800138000");
         AppHost host = lookTab();
         host.click("tab_community_rl_content_manager");
-        host.click("新房开荒保洁要注意什么");
+        host.click("老城区的洗衣小店");
         assertNotNull(host.find("articledetail_tv_content_title"));
         host.back();
         host.click("审核未通过");
@@ -185,8 +204,10 @@ public class CommunityTest extends AppTestBase {
 
     @Test
     public void publishesArticleWithKeyword() throws Exception {
-        loggedInAs("13800138000");
-        Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, server.baseUrl() + "oss");
+        // another editor with the content manager's rights
+        String userId = loggedInAs("13700137006").getUserId();
+        row("users", "userId", userId).put("communityPower", 1);
+        Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, ossEndpoint());
         AppHost host = lookTab();
         host.click("tab_community_rl_content_manager");
         host.click("发布");
@@ -218,9 +239,9 @@ public class CommunityTest extends AppTestBase {
         result.invoke(host.top(), TsouActivity.ACTIVITY_REQUEST_CODE_CLIPPING, Activity.RESULT_OK, new Intent());
         waitFor(host, "已上传");
 
-        host.click("sendarticle_bt_send");
+        host.click("singleButtonView_roundTv_send");
         host.click("确认发布");
-        assertEquals("发布成功，待审核", AppHost.lastToast());
+        assertEquals("发布成功，待审核", toast());
         Map<String, Object> a = row("articles", "title", "阳台改造");
         assertEquals("收纳", a.get("keywords"));
         assertEquals("<p>洗衣机上方做吊柜</p>", a.get("content"));

@@ -160,9 +160,10 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            // 按请求行取路径：OSS SDK 对 IP endpoint 发 "//key"，getPath() 会把 key 的第一段当主机
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath() == null ? "" : ex.getRequestURI().toString().replaceFirst("[?#].*$", ""), "UTF-8").replaceFirst("^/+", "");
             byte[] body = readAll(ex.getRequestBody());
-            if (path.startsWith("oss/")) {
+            if (path.startsWith("oss/") || "PUT".equals(ex.getRequestMethod()) || objects.containsKey(path)) {
                 oss(ex, path, body);
                 return;
             }

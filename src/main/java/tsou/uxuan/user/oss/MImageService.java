@@ -156,6 +156,10 @@ public class MImageService {
             conf.setSocketTimeout(15 * 1000);
             conf.setMaxErrorRetry(2);
             conf.setHttpDnsEnable(false);
+            // IP 地址的 endpoint：SDK 拿这个值作 Host 头，没有设置就无法上传
+            if (isIp(URI.create(endpoint).getHost())) {
+                conf.setIpWithHeader(URI.create(endpoint).getRawAuthority());
+            }
             mOss = new OSSClient(TsouApplication.getInstance(), endpoint,
                     new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET), conf);
             mEndpoint = endpoint;
@@ -178,7 +182,7 @@ public class MImageService {
     }
 
     /**
-     * 与 SDK 上传时的地址规则一致：OSS 域名用 bucket 二级域名，IP 地址把 bucket 放在路径里，自定义域名直接跟文件名
+     * 与 SDK 上传时的地址规则一致：OSS 域名用 bucket 二级域名，IP 地址和自定义域名直接跟文件名
      */
     private String getObjectUrl(String endpoint, String bucketName, String objectKey) {
         URI uri = URI.create(endpoint);
@@ -186,15 +190,19 @@ public class MImageService {
         if (OSSUtils.isOssOriginHost(host)) {
             return uri.getScheme() + "://" + bucketName + "." + uri.getRawAuthority() + "/" + objectKey;
         }
-        boolean isIp = false;
-        try {
-            isIp = OSSUtils.isValidateIP(host);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        if (isIp) {
-            return endpoint + "/" + bucketName + "/" + objectKey;
+        if (isIp(host)) {
+            // SDK 对 IP 地址不把 bucket 放进路径，只在 endpoint 后面再加一个 "/"
+            return endpoint + "//" + objectKey;
         }
         return endpoint + "/" + objectKey;
+    }
+
+    private static boolean isIp(String host) {
+        try {
+            return host != null && OSSUtils.isValidateIP(host);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 }
