@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
+
 import tsou.uxuan.user.adapter.recycler.BaseRecyclerAdapter;
 import tsou.uxuan.user.adapter.recycler.ArtificerDetailCommentAdapter;
 import tsou.uxuan.user.adapter.recycler.HomeMainShopAdapterNew;
@@ -21,12 +23,15 @@ import tsou.uxuan.user.adapter.recycler.QualificationInfoAdapter;
 import tsou.uxuan.user.adapter.recycler.ShopHomepageServerAdapter;
 import tsou.uxuan.user.adapter.recycler.PreferentialInfoAdapter;
 import tsou.uxuan.user.adapter.recycler.IntegralRecordAdapter;
+import tsou.uxuan.user.adapter.recycler.RecommentShopEditAdddressAdapter;
 import tsou.uxuan.user.adapter.recycler.SendDemandSelectServPrjAdapter;
 import tsou.uxuan.user.adapter.recycler.YXBaseViewHolder;
 import tsou.uxuan.user.adapter.recycler.YXConsumptionFundAdapter;
 import tsou.uxuan.user.adapter.recycler.YXHuanJingAdapter;
 import tsou.uxuan.user.bean.DxDownOrderPreferentialInfoBean;
+import tsou.uxuan.user.base.TsouApplication;
 import tsou.uxuan.user.bean.HomeAllTradeAndPrjBean;
+import tsou.uxuan.user.bean.HomeRecommendShopAddressListBean;
 import tsou.uxuan.user.bean.HomeRecommendShopBean;
 import tsou.uxuan.user.bean.CommentList;
 import tsou.uxuan.user.adapter.recycler.YXWithdrawalRecordAdapter;
@@ -39,6 +44,7 @@ import tsou.uxuan.user.bean.YXHuanjing;
 import tsou.uxuan.user.bean.shopdetail.ShopDetailServerList;
 import tsou.uxuan.user.config.MainListActivityType;
 import tsou.uxuan.user.config.NetworkConstant;
+import tsou.uxuan.user.okhttp.OkHttpClientManager;
 import tsou.uxuan.user.okhttp.json.BaseJSONArray;
 import tsou.uxuan.user.okhttp.json.BaseJSONObject;
 import tsou.uxuan.user.util.IntentUtils;
@@ -135,6 +141,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_INTEGRAL_RECORD_INFO:
                 mBaseRecyclerAdapter = new IntegralRecordAdapter(mRecyclerView, R.layout.item_main_pull_list_integral_record);
                 break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                mBaseRecyclerAdapter = new RecommentShopEditAdddressAdapter(mRecyclerView, R.layout.item_select_recommentshop_address);
+                break;
             default:
                 mBaseRecyclerAdapter = new EmptyListAdapter(mRecyclerView);
                 break;
@@ -180,6 +189,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 break;
             case TYPE_INTEGRAL_RECORD_INFO:
                 url = "app/integral/userIntegral/listUserIntegralRecord";
+                break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                url = "app/community/notice/selectCommunityList";
                 break;
             default:
                 break;
@@ -241,6 +253,10 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 params.put("serverId", intent.getStringExtra("serverId"));
                 params.put("couponType", String.valueOf(intent.getIntExtra("couponType", 30)));
                 break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                params.put("lat", intent.getStringExtra("lat"));
+                params.put("lng", intent.getStringExtra("lng"));
+                break;
             default:
                 break;
         }
@@ -294,6 +310,8 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 return YXConsumptionFundListDetailBean.fillList(jsonArray);
             case TYPE_INTEGRAL_RECORD_INFO:
                 return IntegralRecordInfoBean.fillList(jsonArray);
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                return HomeRecommendShopAddressListBean.fillList(jsonArray);
             default:
                 return null;
         }
@@ -323,6 +341,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 setResult(RESULT_OK);
                 finish();
                 break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                selectCommunity((HomeRecommendShopAddressListBean) item);
+                break;
             default:
                 break;
         }
@@ -342,6 +363,20 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
      */
     private String getCouponCacheKey() {
         return getIntent().getIntExtra("couponType", 30) == 40 ? "SELECT_COUPON_DATA" : "SELECT_SHOPCOUPON_DATA";
+     * 位置选择：服务端记下选中的小区，社区页按 RESULT_OK 重新取位置和列表
+     */
+    private void selectCommunity(HomeRecommendShopAddressListBean item) {
+        OkHttpClientManager.getInstance(TsouApplication.getInstance()).postAsyn("app/community/notice/updatePosition", new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
+            @Override
+            public void onError(int errorNo, Request request) {
+            }
+
+            @Override
+            public void onResponse(BaseJSONObject response) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        }, new OkHttpClientManager.Param("communityId", item.getCommunityId()));
     }
 
     /**
