@@ -162,6 +162,17 @@ public class RongIMClient {
         return conversation == null ? new ArrayList<Message>() : new ArrayList<>(conversation.getMessages());
     }
 
+    /**
+     * The unread count of all stored conversations.
+     */
+    public int getTotalUnreadCount() {
+        int count = 0;
+        for (Conversation conversation : mConversations.values()) {
+            count += conversation.getUnreadMessageCount();
+        }
+        return count;
+    }
+
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {
         Conversation conversation = mConversations.get(type + "/" + targetId);
         if (conversation != null) {

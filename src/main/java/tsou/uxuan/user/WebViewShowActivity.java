@@ -132,13 +132,6 @@ public class WebViewShowActivity extends TsouActivity implements RegisterHandler
         // 初始化 View
         initView();
 
-        try {
-            // 同步inject cookie
-            PushCookie();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
         //广告跳入的 - 关闭滑动退出事件
         if (mSplash_ad){
             setSwipeBackEnable(false);
@@ -317,6 +310,12 @@ public class WebViewShowActivity extends TsouActivity implements RegisterHandler
             }  else {
                 mUrl = mUrl + "?appAreaCode=" + Utils.getHomeAreaCode() + "&appUserMobile=" + Utils.getUserName() ;
             }
+        }
+        try {
+            // 同步inject cookie，在加载页面之前
+            PushCookie();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         L.i( "网页 Url 地址 ： " + mUrl);
         mWebView.loadUrl(mUrl);
@@ -651,6 +650,8 @@ public class WebViewShowActivity extends TsouActivity implements RegisterHandler
                 if (selectList!=null && !selectList.isEmpty()){
                     mUpImgPosition =0;
                     netUpImage(selectList,new BaseJSONArray());
+                } else {
+                    mWebViewRegisterHandler.onUpLoadImgCallBack(null);
                 }
             } else {
                 mWebViewRegisterHandler.onUpLoadImgCallBack(null);
@@ -939,7 +940,7 @@ public class WebViewShowActivity extends TsouActivity implements RegisterHandler
          */
         @JavascriptInterface
         public void UxuanAppGotoIndustry(String industryCode,String industry_logo,String industry_name) {
-            IntentUtils.gotoTradeDetailActivity(mActivity,industry_logo,industry_name,industryCode);
+            IntentUtils.gotoTradeDetailActivity(mActivity,industryCode,"",industry_name);
         }
 
         /**
@@ -1013,7 +1014,13 @@ public class WebViewShowActivity extends TsouActivity implements RegisterHandler
 
     public void onUmengShare() {
         SHARE_MEDIA share_medias[] = {SHARE_MEDIA.WEIXIN};
-        switch (Integer.valueOf(shareMedia)) {
+        int media = -1;
+        try {
+            media = Integer.parseInt(shareMedia);
+        } catch (NumberFormatException e) {
+            // 不是数字：按默认的微信聊天
+        }
+        switch (media) {
             case 0:
                 share_medias = new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN};// 微信聊天
                 break;

@@ -113,6 +113,7 @@ public class BackendServer {
         HomeRoutes.register(this);
         MineRoutes.register(this);
         CommunityRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     public void route(String path, Route r) {

@@ -1,5 +1,7 @@
 package tsou.uxuan.user.common;
 
+import io.rong.imlib.RongIMClient;
+
 import okhttp3.Request;
 
 import tsou.uxuan.user.base.TsouApplication;
@@ -58,6 +60,8 @@ public class MessageCountOperationUtils {
                             if (response.has(MESSAGE_MAIN_MINE_MESSAGE_COUPON.getKey()))
                                 MESSAGE_MAIN_MINE_MESSAGE_COUPON.setMessageCount(response.optInt(MESSAGE_MAIN_MINE_MESSAGE_COUPON.getKey()));
                         }
+                        // 融云未读数由 IM 本地记录
+                        MESSAGE_MAIN_MINE_MESSAGE_IM.setMessageCount(RongIMClient.getInstance().getTotalUnreadCount());
                         // Sent after the counts are written, so listeners read the new values. A
                         // failed request sends nothing.
                         EventBusUtil.sendEvent(new Event<>(23));

@@ -134,10 +134,10 @@ public class CouponMessageNotificationFragment extends BaseSmartRefreshLayoutFra
                 e.printStackTrace();
             }
             Intent intent = new Intent();//点卷详情
-            // Only type 20 sets the flag; every other value, including 0 from optInt on a
-            // non-numeric value, opens as a normal coupon.
+            // Only type 20 is a red packet; the flag opens the coupon list on its shop coupon tab, so
+            // every other value, including 0 from optInt on a non-numeric value, sets it.
             boolean isRedPackge = couponType == 20 ? true : false;
-            intent.putExtra("BOOLEAN",isRedPackge);
+            intent.putExtra("BOOLEAN",!isRedPackge);
 
             IntentUtils.gotoSingleFragmentEmptyActivity(_mActivity,intent,SingleFragmentActivityTypeEnum.TYPE_COUPON_DETAIL_MAIN);
         }

@@ -317,9 +317,14 @@ public class MessageCenterFragment extends BaseSmartRefreshLayoutFragment<Messag
     public void onItemClick(BaseQuickAdapter _adapter, View view, int position, MessageCenterListBean _javaBean) {
         super.onItemClick(_adapter, view, position, _javaBean);
 
+        // fill 不认识的类型为 null，不处理
+        if (_javaBean.getType() == null) {
+            return;
+        }
         switch (_javaBean.getType()) {
             case MESSAGE_CENTER_TYPE_IM:
                 //设置未读数为0
+                AppMessageCountEnum.MESSAGE_MAIN_MINE_MESSAGE_IM.setMessageCount(Math.max(0, AppMessageCountEnum.MESSAGE_MAIN_MINE_MESSAGE_IM.getMessageCount() - _javaBean.getUnReadMessageCount()));
                 _javaBean.setUnReadMessageCount(0);
                 RongIM.getInstance().startPrivateChat(getActivity(), _javaBean.getShopId(), _javaBean.getTitle());
                 break;
@@ -334,6 +339,11 @@ public class MessageCenterFragment extends BaseSmartRefreshLayoutFragment<Messag
                 start(CouponMessageNotificationFragment.newInstance());
                 MessageCountOperationUtils.updateAppMessageCount(AppMessageCountEnum.MESSAGE_MAIN_MINE_MESSAGE_COUPON, false);
                 AppMessageCountEnum.MESSAGE_MAIN_MINE_MESSAGE_COUPON.setMessageCount(0);
+                break;
+            case MESSAGE_CENTER_TYPE_SYSTEM:
+                start(SystemMessageNotificationFragment.newInstance());
+                MessageCountOperationUtils.updateAppMessageCount(AppMessageCountEnum.MESSAGE_MAIN_MINE_MESSAGE_SYSTEM, false);
+                AppMessageCountEnum.MESSAGE_MAIN_MINE_MESSAGE_SYSTEM.setMessageCount(0);
                 break;
         }
         _adapter.notifyDataSetChanged();

@@ -61,9 +61,7 @@ public class SystemMessageNotificationFragment extends BaseSmartRefreshLayoutFra
 
   @Override
   protected String getListRequestUrl() {
-    // This URL and the empty handlers below mean the list loads nothing useful: resolverListData
-    // returns null and no response data is bound.
-    return "app/community/neighbor/neighborController/getShareUrl";
+    return "app/msg/msgCenter/searchUserMessageList";
   }
 
   @Override
@@ -74,16 +72,18 @@ public class SystemMessageNotificationFragment extends BaseSmartRefreshLayoutFra
 
   @Override
   protected void bindListRequestParams(Map mPageParams, int mPageNum) {
+    // 30 为系统消息
+    mPageParams.put("messagType", "30");
   }
 
   @Override
   protected List<MessageCenterListBean> resolverListData(BaseJSONArray messageList) {
-    return null;
+    return MessageCenterListBean.fillList(messageList);
   }
 
   @Override
   protected void bindResponseData(BaseJSONObject jsonObject) {
-
+    super.bindResponseDataBase("messageList", jsonObject);
   }
 
   //处理返回键

@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import tsou.uxuan.user.base.TsouApplication;
+import tsou.uxuan.user.common.MessageCountOperationUtils;
 import tsou.uxuan.user.okhttp.L;
 import tsou.uxuan.user.okhttp.OkHttpClientManager;
 import tsou.uxuan.user.rongim.listener.MyConversationClickListener;
@@ -281,6 +282,8 @@ public class RongYunContext implements RongIMClient.OnReceiveMessageListener, Ro
 
     @Override
     public boolean onReceived(Message message, int i) {
+        // 收到商家消息：刷新消息数
+        MessageCountOperationUtils.getAppMessageCount();
         // Returning false lets RongIM carry on with its own handling, such as notifications, for
         // every received message.
         return false;

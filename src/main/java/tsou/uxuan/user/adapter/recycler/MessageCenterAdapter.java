@@ -14,6 +14,7 @@ import tsou.uxuan.user.R;
 import tsou.uxuan.user.base.TsouApplication;
 import tsou.uxuan.user.bean.MessageCenterListBean;
 import tsou.uxuan.user.common.AppMessageCountEnum;
+import tsou.uxuan.user.common.MessageCenterTypeEnum;
 import tsou.uxuan.user.okhttp.L;
 import tsou.uxuan.user.okhttp.OkHttpClientManager;
 import tsou.uxuan.user.okhttp.json.BaseJSONObject;
@@ -44,7 +45,8 @@ public class MessageCenterAdapter extends BaseRecyclerAdapter<MessageCenterListB
         }
         // The fixed types ignore the item's own title and logo, so a shop lookup result for such a
         // row only changes the view until it is bound again.
-        switch (item.getType()) {
+        // fill 不认识的类型为 null：按默认的行显示
+        switch (item.getType() == null ? MessageCenterTypeEnum.MESSAGE_CENTER_TYPE_IM : item.getType()) {
             case MESSAGE_CENTER_TYPE_ORDER:
                 //订单通知
                 helper.setText(R.id.messageCenter_tv_title, "订单通知");

@@ -43,6 +43,7 @@ import tsou.uxuan.user.bean.PushMessageBaseBean;
 import tsou.uxuan.user.bean.PushShopCouponBean;
 import tsou.uxuan.user.bean.SelectCityArrayListBean;
 import tsou.uxuan.user.common.AppMessageCountEnum;
+import tsou.uxuan.user.common.MessageCountOperationUtils;
 import tsou.uxuan.user.config.NetworkConstant;
 import tsou.uxuan.user.config.StaticConstant;
 import tsou.uxuan.user.database.ApplicationRealmHelper;
@@ -157,6 +158,10 @@ public class TabBaseHomeFragment extends BaseMainFragment {
     public void onSupportVisible() {
         super.onSupportVisible();
         onRefreshMessageCount();
+        // 取消息数，回来后由事件 23 刷新角标
+        if (Utils.isLogin()) {
+            MessageCountOperationUtils.getAppMessageCount();
+        }
     }
 
     /**
@@ -613,6 +618,8 @@ public class TabBaseHomeFragment extends BaseMainFragment {
                     onMainRefresh();
                 }
             }
+        } else if (event.getCode() == 23) {
+            onRefreshMessageCount();
         } else if (event.getCode() == 8) {
             PushMessageBaseBean data = (PushMessageBaseBean) event.getData();
             // Only push messages of type A032 are shown as a toast.

@@ -478,8 +478,10 @@ public class TabPersonalFragment extends BaseMainFragment {
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         switch (event.getCode()) {
-            // Event code 22 triggers only a message-count refresh, not a full reload of user data.
+            // Events 22 (order counts) and 23 (message counts) trigger only a message-count refresh,
+            // not a full reload of user data.
             case 22:
+            case 23:
                 onRefreshMessageCount();
                 break;
         }
