@@ -2,6 +2,10 @@ package tsou.uxuan.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -10,8 +14,14 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,11 +30,16 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+import tsou.uxuan.user.config.StaticConstant;
+import tsou.uxuan.user.database.ApplicationRealmHelper;
+import tsou.uxuan.user.oss.MImageService;
 import tsou.uxuan.user.util.IntentUtils;
+import tsou.uxuan.user.util.Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Messages, web pages, chat and push, each from the screen a user reaches it from.
@@ -44,7 +59,13 @@ public class MessagesWebChatTest extends AppTestBase {
 
     /** The main screen of a user who logged in on an earlier run, past the terms and popups. */
     private AppHost mainScreen(String phone) {
-        loggedInAs(phone);
+        if (phone != null) {
+            loggedInAs(phone);
+        } else {
+            // 从未登录
+            StaticConstant.UserLoginBean = null;
+            ApplicationRealmHelper.getInstance().deleteLoginBean();
+        }
         AppHost host = mHost = new AppHost();
         IntentUtils.gotoMainActivity(RuntimeEnvironment.getApplication());
         host.settle();
@@ -111,6 +132,120 @@ public class MessagesWebChatTest extends AppTestBase {
     }
 
     @Test
+    public void webPageAnswersThePageAndItsJumpsOpenScreens() {
+        AppHost host = mainScreen("13811110015");
+        host.click("我的");
+        host.click("邀请有礼");
+        assertEquals(WebViewShowActivity.class, host.top().getClass());
+        BridgeWebView page = host.top().findViewById(R.id.weibo_wv);
+        assertEquals(server.baseUrl() + "h5/activity/inviteFriends", shadowOf(page).getLastLoadedUrl());
+
+        List<String> answers = new ArrayList<>();
+        page.callJavaHandler("getNetworkType", null, answers::add);
+        page.callJavaHandler("updateAppMessageShareData", "{\"shareTitle\":\"邀请有礼\",\"shareLinkUrl\":\"" + server.baseUrl() + "h5/a.html\"}", answers::add);
+        page.callJavaHandler("getLocation", null, answers::add);
+        host.settle();
+        assertTrue(answers.get(0), answers.get(0).contains("\"networkType\""));
+        assertTrue(answers.get(1).contains("\"code\":\"ok\""));
+        assertTrue(host.find("includeMainTitle_Tv_rightRight").isShown());
+        assertTrue(answers.get(2), answers.get(2).contains("\"latitude\":\"30.2966\""));
+
+        // reLaunch 按服务端的路由表打开原生页面
+        page.callJavaHandler("reLaunch", "{\"type\":1,\"url\":\"/pages/shop/detail?shopId=101\"}", answers::add);
+        host.settle();
+        assertEquals(ShopDetailActivity.class, host.top().getClass());
+        assertEquals("101", host.top().getIntent().getStringExtra("shopId"));
+        assertTrue(answers.get(3).contains("\"code\":\"ok\""));
+        backTo(host, WebViewShowActivity.class);
+
+        ((WebViewShowActivity.YXJavaScriptInterface) shadowOf(page).getJavascriptInterface("appNative")).gotoServiceMessage("301");
+        host.settle();
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+        assertEquals("301", host.top().getIntent().getStringExtra("serverId"));
+        backTo(host, WebViewShowActivity.class);
+
+        page.callJavaHandler("closeWindow", null, answers::add);
+        host.settle();
+        assertTrue(answers.get(4).contains("关闭成功"));
+        assertEquals(MainActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void uploadImageAnswersTheUploadedUrlsOrAFailure() throws Exception {
+        AppHost host = mainScreen("13811110015");
+        Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, server.baseUrl() + "oss");
+        host.click("我的");
+        host.click("邀请有礼");
+        Activity web = host.top();
+        BridgeWebView page = web.findViewById(R.id.weibo_wv);
+        Intent picker = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+        File picture = new File(web.getCacheDir(), "web_upload.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+
+        List<String> answers = new ArrayList<>();
+        page.callJavaHandler("uploadImage", "{\"count\":1,\"bucket\":1}", answers::add);
+        host.settle();
+        shadowOf(web).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        for (int i = 0; i < 100 && answers.isEmpty(); i++) {
+            Thread.sleep(50);
+            host.settle();
+        }
+        String url = answers.get(0).replaceAll(".*\"imgUrl\":\\[\"([^\"]+)\"\\].*", "$1").replace("\\/", "/");
+        assertTrue(answers.get(0), url.startsWith(server.baseUrl() + "oss/"));
+        assertEquals(7, server.object(url.substring(url.indexOf("/oss/"))).length);
+
+        // 选择器回来却什么也没选：页面也得到回答
+        page.callJavaHandler("uploadImage", "{\"count\":1}", answers::add);
+        host.settle();
+        shadowOf(web).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        host.settle();
+        assertEquals(2, answers.size());
+        assertTrue(answers.get(1).contains("\"code\":\"fail\""));
+    }
+
+    /** Records the cookies the page would be sent with when it is loaded. */
+    @Implements(WebView.class)
+    public static class CookieAtLoadWebView extends ShadowWebView {
+        static String cookieAtLoad;
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            cookieAtLoad = CookieManager.getInstance().getCookie(url);
+            super.loadUrl(url);
+        }
+    }
+
+    @Test
+    @Config(shadows = CookieAtLoadWebView.class)
+    public void appPagesLoadWithTheUsersCookiesAndNativeCallsTakeTheirArguments() {
+        AppHost host = mainScreen("13811110016");
+        // 应用自己域名的页面（占位域名：这里不会真的去取）
+        IntentUtils.gotoWebViewShowDetailActivityUnCheckLogin((FragmentActivity) host.top(), "活动", "https://wap.sitealpha.example/app/act.html");
+        host.settle();
+        BridgeWebView page = host.top().findViewById(R.id.weibo_wv);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("?appAreaCode=330104&appUserMobile=13811110016"));
+        assertTrue(String.valueOf(CookieAtLoadWebView.cookieAtLoad), String.valueOf(CookieAtLoadWebView.cookieAtLoad).contains("appUserTicket=" + Utils.getTicket()));
+
+        WebViewShowActivity.YXJavaScriptInterface appNative = (WebViewShowActivity.YXJavaScriptInterface) shadowOf(page).getJavascriptInterface("appNative");
+        // 分享平台不是数字时按默认的分享
+        appNative.UxuanAppShare("内容", "标题", "https://wap.sitealpha.example/app/act.html", "", "wx");
+        host.settle();
+        appNative.UxuanAppGotoIndustry("1", "https://wap.sitealpha.example/img/trade1.png", "家政保洁");
+        host.settle();
+        assertEquals(TradeDetailActivity.class, host.top().getClass());
+        assertEquals("1", host.top().getIntent().getStringExtra("tradeId"));
+        assertEquals("家政保洁", host.top().getIntent().getStringExtra("tradeName"));
+    }
+
+    private static void backTo(AppHost host, Class<? extends Activity> screen) {
+        for (int i = 0; i < 6 && host.top().getClass() != screen; i++) {
+            host.back();
+        }
+        assertEquals(screen, host.top().getClass());
+    }
+
+    @Test
     public void chatWithAShopKeepsTheSentMessage() {
         RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "101",
                 TextMessage.obtain("您好，有什么可以帮您？"), null);
@@ -131,6 +266,16 @@ public class MessagesWebChatTest extends AppTestBase {
         host.back();
         host.click("洁净家政服务中心");
         assertTrue(host.text().contains("明天上午可以上门吗"));
+    }
+
+    @Test
+    public void chatAsksALoggedOutUserToLogIn() {
+        AppHost host = mainScreen(null);
+        // 商家页的聊天按钮
+        IntentUtils.goToRongConversationActivity((FragmentActivity) host.top(), "101", "洁净家政服务中心");
+        host.settle();
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertNotNull(host.find("loginDialog_ed_phone"));
     }
 
     @Test

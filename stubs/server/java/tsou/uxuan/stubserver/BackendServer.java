@@ -163,8 +163,10 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             byte[] body = readAll(ex.getRequestBody());
-            if (path.startsWith("oss/")) {
-                oss(ex, path, body);
+            if (path.startsWith("oss/") || "PUT".equals(ex.getRequestMethod())) {
+                // the OSS SDK puts to an IP endpoint at //<object key>, without the endpoint's path
+                String key = ex.getRequestURI().toString().replaceFirst("[?#].*$", "").replaceFirst("^/+", "");
+                oss(ex, key.startsWith("oss/") ? key : "oss/" + key, body);
                 return;
             }
             Route r = routes.get(path);

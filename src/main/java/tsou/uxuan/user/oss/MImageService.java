@@ -1,5 +1,6 @@
 package tsou.uxuan.user.oss;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -156,6 +157,8 @@ public class MImageService {
             conf.setSocketTimeout(15 * 1000);
             conf.setMaxErrorRetry(2);
             conf.setHttpDnsEnable(false);
+            // endpoint 是 IP 时 SDK 用它作 Host 头，没有时请求建不起来
+            conf.setIpWithHeader(Uri.parse(endpoint).getEncodedAuthority());
             mOss = new OSSClient(TsouApplication.getInstance(), endpoint,
                     new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET), conf);
             mEndpoint = endpoint;
@@ -178,7 +181,7 @@ public class MImageService {
     }
 
     /**
-     * 与 SDK 上传时的地址规则一致：OSS 域名用 bucket 二级域名，IP 地址把 bucket 放在路径里，自定义域名直接跟文件名
+     * 与 SDK 上传时的地址规则一致：OSS 域名用 bucket 二级域名，IP 地址的 bucket 在 Host 头里、路径只有文件名，自定义域名直接跟文件名
      */
     private String getObjectUrl(String endpoint, String bucketName, String objectKey) {
         URI uri = URI.create(endpoint);
@@ -193,7 +196,8 @@ public class MImageService {
             e.printStackTrace();
         }
         if (isIp) {
-            return endpoint + "/" + bucketName + "/" + objectKey;
+            // IP 的 endpoint：SDK 把空间放在 Host 头(ipWithHeader)，路径里只有文件名
+            return endpoint + "/" + objectKey;
         }
         return endpoint + "/" + objectKey;
     }
