@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -25,13 +26,17 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+import tsou.uxuan.user.adapter.recycler.MessageCenterAdapter;
+import tsou.uxuan.user.bean.MessageCenterListBean;
 import tsou.uxuan.user.config.StaticConstant;
 import tsou.uxuan.user.database.ApplicationRealmHelper;
+import tsou.uxuan.user.okhttp.json.BaseJSONObject;
 import tsou.uxuan.user.oss.MImageService;
 import tsou.uxuan.user.util.IntentUtils;
 import tsou.uxuan.user.util.Utils;
@@ -75,8 +80,10 @@ public class MessagesWebChatTest extends AppTestBase {
         return host;
     }
 
+    /** The number on the home bell, or "" when it shows none. */
     private static String badge(AppHost host) {
-        return host.text().replaceAll("(?s).*baseHome_messageCountView\\s*\\n\\s*- \"(\\d+)\".*", "$1");
+        Matcher m = Pattern.compile("baseHome_messageCountView\\s*\\n\\s*- \"(\\d+)\"").matcher(host.text());
+        return m.find() ? m.group(1) : "";
     }
 
     private static List<Map<String, Object>> unread(String phone, Object msgType) {
@@ -116,13 +123,21 @@ public class MessagesWebChatTest extends AppTestBase {
     }
 
     @Test
-    public void messageCenterRowsOfEachKindOpenTheirLists() {
+    public void messageCenterRowsOfEachKindOpenTheirLists() throws Exception {
         AppHost host = mainScreen("13811110014");
         host.click("baseHome_rl_message");
         // 系统消息有自己的列表
         host.click("欢迎使用");
         assertTrue(host.text(), host.text().contains("系统消息通知") && host.text().contains("感谢您的使用"));
         host.back();
+
+        // 不认识的消息类型照常显示，点了不做什么
+        RecyclerView list = (RecyclerView) host.find("baseRecyclerViewPull_recycler");
+        ((MessageCenterAdapter) list.getAdapter()).addData(MessageCenterListBean.fill(new BaseJSONObject("{\"type\":\"ACTIVITY_MESSAGE\",\"title\":\"新活动\"}")));
+        host.settle();
+        host.click("新活动");
+        assertEquals(SingleFragmentEmptyActivity.class, host.top().getClass());
+        assertTrue(host.text().contains("我的消息"));
 
         // 商家优惠券的消息打开卡券的商家优惠券页
         host.click("优惠信息");
@@ -247,9 +262,12 @@ public class MessagesWebChatTest extends AppTestBase {
 
     @Test
     public void chatWithAShopKeepsTheSentMessage() {
+        AppHost host = mainScreen("13811110013");
+        // 商家发来消息：首页的角标算上它
         RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "101",
                 TextMessage.obtain("您好，有什么可以帮您？"), null);
-        AppHost host = mainScreen("13811110013");
+        host.settle();
+        assertEquals("1", badge(host));
         host.click("baseHome_rl_message");
         // 会话的商家名来自 getShopRecord
         host.click("洁净家政服务中心");
@@ -261,11 +279,13 @@ public class MessagesWebChatTest extends AppTestBase {
         assertTrue(host.text().contains("明天上午可以上门吗"));
         synchronized (server.store) {
             Object userId = server.store.find("users", "phone", "13811110013").get("userId");
-            assertEquals(1, server.store.where("chatShops", "userId", userId).size());
+            assertEquals("101", server.store.where("chatShops", "userId", userId).get(0).get("shopId"));
         }
         host.back();
         host.click("洁净家政服务中心");
         assertTrue(host.text().contains("明天上午可以上门吗"));
+        backTo(host, MainActivity.class);
+        assertEquals("", badge(host));
     }
 
     @Test
