@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
-import android.webkit.CookieManager;
-import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -32,6 +32,7 @@ import java.util.regex.Pattern;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
+import tsou.uxuan.stubserver.Store;
 import tsou.uxuan.user.adapter.recycler.MessageCenterAdapter;
 import tsou.uxuan.user.bean.MessageCenterListBean;
 import tsou.uxuan.user.config.StaticConstant;
@@ -86,17 +87,16 @@ public class MessagesWebChatTest extends AppTestBase {
         return m.find() ? m.group(1) : "";
     }
 
-    private static List<Map<String, Object>> unread(String phone, Object msgType) {
-        List<Map<String, Object>> list = new ArrayList<>();
+    /** The user's unread messages of a msgType on the server. */
+    private static int unread(String phone, int msgType) {
+        int n = 0;
         synchronized (server.store) {
             Object userId = server.store.find("users", "phone", phone).get("userId");
             for (Map<String, Object> m : server.store.where("messages", "userId", userId)) {
-                if (String.valueOf(m.get("msgType")).equals(String.valueOf(msgType)) && "0".equals(String.valueOf(m.get("isRead")))) {
-                    list.add(m);
-                }
+                if (Store.num(m.get("msgType")) == msgType && Store.num(m.get("isRead")) == 0) n++;
             }
         }
-        return list;
+        return n;
     }
 
     @Test
@@ -109,16 +109,12 @@ public class MessagesWebChatTest extends AppTestBase {
 
         host.click("订单通知");
         assertTrue(host.text().contains("订单已支付"));
-        assertEquals(0, unread("13811110011", 2).size());
+        assertEquals(0, unread("13811110011", 2));
         host.click("orderMessageNotification_tv_click");
         assertEquals(DxOrderDetailActivity.class, host.top().getClass());
         assertEquals("YX202406110011", host.top().getIntent().getStringExtra("orderNumber"));
 
-        // 返回首页（订单详情页上可能还有它自己的对话框）
-        for (int i = 0; i < 6 && !(host.top() instanceof MainActivity); i++) {
-            host.back();
-        }
-        assertEquals(MainActivity.class, host.top().getClass());
+        backTo(host, MainActivity.class);
         assertEquals("1", badge(host));
     }
 
@@ -305,7 +301,7 @@ public class MessagesWebChatTest extends AppTestBase {
 
         // 新的订单消息，随后推送通知到达
         synchronized (server.store) {
-            server.store.table("messages").add(Store_map("messageId", 1201, "userId", 12, "msgType", 2, "title", "商家已完成服务",
+            server.store.table("messages").add(Store.map("messageId", 1201, "userId", 12, "msgType", 2, "title", "商家已完成服务",
                     "content", "您的订单已完成", "isRead", 0, "createTime", "2024-06-12 18:00:00"));
         }
         push(new Intent().putExtra("type", "notification").putExtra("title", "订单消息")
@@ -330,7 +326,4 @@ public class MessagesWebChatTest extends AppTestBase {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
-    private static Map<String, Object> Store_map(Object... kv) {
-        return tsou.uxuan.stubserver.Store.map(kv);
-    }
 }

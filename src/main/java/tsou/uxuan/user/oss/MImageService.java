@@ -181,23 +181,13 @@ public class MImageService {
     }
 
     /**
-     * 与 SDK 上传时的地址规则一致：OSS 域名用 bucket 二级域名，IP 地址的 bucket 在 Host 头里、路径只有文件名，自定义域名直接跟文件名
+     * 与 SDK 上传时的地址规则一致：OSS 域名用 bucket 二级域名；IP 地址（bucket 在 Host 头里）和自定义域名直接跟文件名
      */
     private String getObjectUrl(String endpoint, String bucketName, String objectKey) {
         URI uri = URI.create(endpoint);
         String host = uri.getHost();
         if (OSSUtils.isOssOriginHost(host)) {
             return uri.getScheme() + "://" + bucketName + "." + uri.getRawAuthority() + "/" + objectKey;
-        }
-        boolean isIp = false;
-        try {
-            isIp = OSSUtils.isValidateIP(host);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        if (isIp) {
-            // IP 的 endpoint：SDK 把空间放在 Host 头(ipWithHeader)，路径里只有文件名
-            return endpoint + "/" + objectKey;
         }
         return endpoint + "/" + objectKey;
     }
