@@ -125,6 +125,7 @@ public class BackendServer {
         WalletRoutes.register(this);
         AddressRoutes.register(this);
         SettingRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     public void route(String path, Route r) {
@@ -177,6 +178,10 @@ public class BackendServer {
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("oss/") || "PUT".equals(ex.getRequestMethod()) || objects.containsKey(path)) {
                 oss(ex, path, body);
+            if (path.startsWith("oss/") || "PUT".equals(ex.getRequestMethod())) {
+                // the OSS SDK puts to an IP endpoint at //<object key>, without the endpoint's path
+                String key = ex.getRequestURI().toString().replaceFirst("[?#].*$", "").replaceFirst("^/+", "");
+                oss(ex, key.startsWith("oss/") ? key : "oss/" + key, body);
                 return;
             }
             Route r = routes.get(path);
