@@ -210,17 +210,13 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
     }
 
     /**
-     * 附近商家、店铺的全部服务和评论分页
+     * 附近商家、店铺的全部服务和评论、钱包的记录分页
      */
     @Override
     protected boolean getEnableLoadMore() {
         return mType == MainListActivityType.TYPE_RECOMMENTSHOP_MORE || mType == MainListActivityType.TYPE_SHOP_ALL_SERVER_LIST
-                || mType == MainListActivityType.TYPE_SHOPDETAIL_ALL_COMMENT || mType == MainListActivityType.TYPE_SERVERDETAIL_ALL_COMMENT;
-     * 附近商家和钱包的记录分页
-     */
-    @Override
-    protected boolean getEnableLoadMore() {
-        return mType == MainListActivityType.TYPE_RECOMMENTSHOP_MORE || mType == MainListActivityType.TYPE_ACCOUNT_WITHDRAWAL
+                || mType == MainListActivityType.TYPE_SHOPDETAIL_ALL_COMMENT || mType == MainListActivityType.TYPE_SERVERDETAIL_ALL_COMMENT
+                || mType == MainListActivityType.TYPE_ACCOUNT_WITHDRAWAL
                 || mType == MainListActivityType.TYPE_CONSUMPTION_FUND || mType == MainListActivityType.TYPE_INTEGRAL_RECORD_INFO;
     }
 
@@ -363,6 +359,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
      */
     private String getCouponCacheKey() {
         return getIntent().getIntExtra("couponType", 30) == 40 ? "SELECT_COUPON_DATA" : "SELECT_SHOPCOUPON_DATA";
+    }
+
+    /**
      * 位置选择：服务端记下选中的小区，社区页按 RESULT_OK 重新取位置和列表
      */
     private void selectCommunity(HomeRecommendShopAddressListBean item) {
