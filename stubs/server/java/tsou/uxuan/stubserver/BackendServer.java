@@ -117,15 +117,15 @@ public class BackendServer {
         SearchRoutes.register(this);
         OrderRoutes.register(this);
         DemandRoutes.register(this);
+        WalletRoutes.register(this);
+        AddressRoutes.register(this);
+        SettingRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** The merchant's side of orders (accept, ship, refund answers), as a test or the operator triggers it. */
     public OrderRoutes.Merchant merchant() {
         return new OrderRoutes.Merchant(this);
-        WalletRoutes.register(this);
-        AddressRoutes.register(this);
-        SettingRoutes.register(this);
-        MessageRoutes.register(this);
     }
 
     public void route(String path, Route r) {
@@ -178,10 +178,6 @@ public class BackendServer {
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("oss/") || "PUT".equals(ex.getRequestMethod()) || objects.containsKey(path)) {
                 oss(ex, path, body);
-            if (path.startsWith("oss/") || "PUT".equals(ex.getRequestMethod())) {
-                // the OSS SDK puts to an IP endpoint at //<object key>, without the endpoint's path
-                String key = ex.getRequestURI().toString().replaceFirst("[?#].*$", "").replaceFirst("^/+", "");
-                oss(ex, key.startsWith("oss/") ? key : "oss/" + key, body);
                 return;
             }
             Route r = routes.get(path);
