@@ -31,6 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * tests drive the app through it.
  */
 public class AppHost {
+    /** The hosts of the running test, closed when it ends. */
+    static final List<AppHost> LIVE = new ArrayList<>();
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
@@ -41,6 +44,28 @@ public class AppHost {
     private Activity permissionCaller;
 
     /** Starts the LAUNCHER activity, as the launcher does. */
+    public AppHost() {
+        LIVE.add(this);
+    }
+
+    /** Closes every screen, top first. */
+    void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            try {
+                if (!c.get().isDestroyed()) {
+                    c.get().finish();
+                    c.pause().stop().destroy();
+                }
+            } catch (RuntimeException e) {
+                // already past that state
+            }
+        }
+        stack.clear();
+        requests.clear();
+        callers.clear();
+    }
+
     public static AppHost start() {
         AppHost host = new AppHost();
         Application app = RuntimeEnvironment.getApplication();
