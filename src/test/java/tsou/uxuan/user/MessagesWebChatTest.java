@@ -184,7 +184,8 @@ public class MessagesWebChatTest extends AppTestBase {
     @Test
     public void uploadImageAnswersTheUploadedUrlsOrAFailure() throws Exception {
         AppHost host = mainScreen("13811110015");
-        Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, server.baseUrl() + "oss");
+        String endpoint = "http://127.0.0.1:" + server.port();
+        Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, endpoint);
         host.click("我的");
         host.click("邀请有礼");
         Activity web = host.top();
@@ -202,8 +203,8 @@ public class MessagesWebChatTest extends AppTestBase {
             host.settle();
         }
         String url = answers.get(0).replaceAll(".*\"imgUrl\":\\[\"([^\"]+)\"\\].*", "$1").replace("\\/", "/");
-        assertTrue(answers.get(0), url.startsWith(server.baseUrl() + "oss/"));
-        assertEquals(7, server.object(url.substring(url.indexOf("/oss/"))).length);
+        assertTrue(answers.get(0), url.startsWith(endpoint + "//"));
+        assertEquals(7, server.object(url.substring(endpoint.length())).length);
 
         // 选择器回来却什么也没选：页面也得到回答
         page.callJavaHandler("uploadImage", "{\"count\":1}", answers::add);

@@ -639,6 +639,10 @@ public class TabBaseHomeFragment extends BaseMainFragment {
     }
 
     public void showNewUserRedPackageDialog(String activityId, ArrayList<NewUserRedpackageBean> newUserRedpackageBean, final boolean isForeground) {
+        // 回答到来时页面已离开（或已保存状态），不再弹窗
+        if (!isAdded() || isStateSaved()) {
+            return;
+        }
         FragmentTransaction instanceTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragmentByTag = getActivity().getSupportFragmentManager().findFragmentByTag(StaticConstant.DialogFragmentTag.TAG_NEWUSER_REDPACKAGE.getType());
         // A dialog with this tag already showing is replaced in the transaction show() commits;
@@ -661,6 +665,10 @@ public class TabBaseHomeFragment extends BaseMainFragment {
     }
 
     public void showPushShopRedPackageDialog(String activityUrl, ArrayList<PushShopCouponBean> pushshopcoupon, final boolean isForeground) {
+        // 回答到来时页面已离开（或已保存状态），不再弹窗
+        if (!isAdded() || isStateSaved()) {
+            return;
+        }
         FragmentTransaction instanceTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragmentByTag = getActivity().getSupportFragmentManager().findFragmentByTag(StaticConstant.DialogFragmentTag.TAG_PUSHSHOP_REDPACKAGE.getType());
         if (fragmentByTag != null) {
