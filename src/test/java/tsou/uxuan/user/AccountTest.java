@@ -55,6 +55,13 @@ public class AccountTest extends AppTestBase {
         assertNull(loginDialog(host));
         assertEquals("13900000010", ApplicationRealmHelper.getInstance().queryLoginBean().getUsername());
         assertTrue(host.text(), host.text().contains("139****0010"));
+        // a later run: the application restores the kept login at start
+        StartAndMainTest.closeAll();
+        tsou.uxuan.user.config.StaticConstant.UserLoginBean = null;
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+        AppHost later = laterRun();
+        later.click("我的");
+        assertTrue(later.text().contains("139****0010"));
     }
 
     /** Job 6: WeChat sign-in answers cancelled; a WeChat account's phone binding logs in. */

@@ -148,6 +148,20 @@ public class StartAndMainTest extends AppTestBase {
         assertNull(host.top());
     }
 
+    /** Job 3: a result goes back to the tab that asked for it, even after a tab switch. */
+    @Test
+    public void resultGoesToTheTabThatAsked() {
+        loggedInAs("13900000005");
+        AppHost host = laterRun();
+        host.click("看看");
+        host.click("tab_community_rl_content_manager");
+        EventBusUtil.sendEvent(new Event<>(3, new CurrentItemEvent(MainFragment.ORDER)));
+        host.settle();
+        int loads = server.log().toString().split("community/notice/selectPage").length;
+        host.back();
+        assertTrue(server.log().toString().split("community/notice/selectPage").length > loads);
+    }
+
     /** Job 3: notices from push: 9 reloads the message counts, 16 opens the message center. */
     @Test
     public void pushEventsReloadCountsAndOpenMessageCenter() {
