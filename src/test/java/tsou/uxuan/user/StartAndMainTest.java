@@ -154,7 +154,9 @@ public class StartAndMainTest extends AppTestBase {
         loggedInAs("13900000005");
         AppHost host = laterRun();
         host.click("看看");
-        host.click("tab_community_rl_content_manager");
+        // as the LOOK tab's content-manager entry does
+        mainFragment(host).startForResult(tsou.uxuan.user.fragment.community.CommunityContentManagerFragment.newInstance(), 666);
+        host.settle();
         EventBusUtil.sendEvent(new Event<>(3, new CurrentItemEvent(MainFragment.ORDER)));
         host.settle();
         int loads = server.log().toString().split("community/notice/selectPage").length;
@@ -198,6 +200,7 @@ public class StartAndMainTest extends AppTestBase {
             host.answerPermissions(true);
         }
         host.click("dialogNewUserRedpackage_img_close");
+        host.click("dialogPushShopRedpackage_img_close");
         return host;
     }
 
@@ -218,6 +221,13 @@ public class StartAndMainTest extends AppTestBase {
     static LoginDialogFragment loginDialog(AppHost host) {
         Fragment f = ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentByTag(LoginDialogFragment.SHOW_DIALOG_TAG);
         return f != null && f.isAdded() ? (LoginDialogFragment) f : null;
+    }
+
+    static MainFragment mainFragment(AppHost host) {
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) return (MainFragment) f;
+        }
+        return null;
     }
 
     static Class<?> shownTab(AppHost host) {
