@@ -115,7 +115,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(String.valueOf(server.store.find("users", "inviteCode", "HZ0001").get("userId")), String.valueOf(user.get("invitedBy")));
     }
 
-    /** Job 10: the profile shows the server's user and edits the nickname. */
+    /** Job 10: the profile shows the server's user and edits the nickname and sex. */
     @Test
     public void profileEditsNickname() {
         loggedInAs("13900000016");
@@ -129,6 +129,9 @@ public class AccountTest extends AppTestBase {
         host.click("bt_right");
         assertEquals("新名字", server.store.userByPhone("13900000016").get("nickName"));
         assertTrue(host.text().contains("新名字"));
+        host.click("personalCenter_lineLayout_sex");
+        host.click("女");
+        assertEquals("女", server.store.userByPhone("13900000016").get("sex"));
     }
 
     /** Job 11: the bound phone changes by a code to the old number, then one to the new. */
