@@ -50,6 +50,13 @@ public abstract class MineTestSupport extends AppTestBase {
     /** MainActivity of a user who logged in earlier, past the privacy dialog and the system's
      *  location question, on the MINE tab. */
     protected static AppHost mineTab(String phone) throws Exception {
+        AppHost host = mainActivity(phone);
+        host.click("我的");
+        return host;
+    }
+
+    /** MainActivity of a user who logged in earlier, on its home tab. */
+    protected static AppHost mainActivity(String phone) throws Exception {
         Object userId = loggedInAs(phone).getUserId();
         // today's home popups were seen already: none comes up over the screens of the test
         server.store.table("popupClosed").add(Store.map("userId", userId, "kind", "shopCoupon", "key", Store.today()));
@@ -62,7 +69,6 @@ public abstract class MineTestSupport extends AppTestBase {
         current = host;
         host.click("同意并继续");
         host.answerPermissions(true);
-        host.click("我的");
         return host;
     }
 
