@@ -69,6 +69,10 @@ public abstract class MineTestSupport extends AppTestBase {
         current = host;
         host.click("同意并继续");
         host.answerPermissions(true);
+        // a district saved by an earlier run differs from where the phone is now: switch to it
+        if (host.text().contains("是否切换到定位位置")) {
+            host.click("确定");
+        }
         return host;
     }
 
