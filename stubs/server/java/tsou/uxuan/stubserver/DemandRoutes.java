@@ -48,10 +48,6 @@ class DemandRoutes {
             for (Long t : types) list.add(map("key", OrderRoutes.SERV_TYPES[t.intValue()], "value", String.valueOf(t), "checked", 0));
             return list;
         });
-        s.route("app/address/getDefaultAddress", c -> {
-            Map<String, Object> a = OrderRoutes.defaultAddress(s, c.user());
-            return a == null ? map() : a;
-        });
 
         s.route("app/order/BespeakAppUserController/bespeakOrder", c -> {
             Map<String, Object> u = c.user();
