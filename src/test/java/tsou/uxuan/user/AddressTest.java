@@ -43,8 +43,8 @@ public class AddressTest extends MineTestSupport {
         clickEdit(host, "李四");
         assertEquals(EditAddressActivity.class, host.top().getClass());
         host.click("singleButtonView_roundTv_send");
-        assertEquals(1, server.store.find("addresses", "linkman", "李四").get("isdefault"));
-        assertEquals(0, server.store.find("addresses", "linkman", "张三").get("isdefault"));
+        assertEquals(1, address(phone, "李四").get("isdefault"));
+        assertEquals(0, address(phone, "张三").get("isdefault"));
 
         // 张三 edits the name
         clickEdit(host, "张三");
@@ -52,7 +52,7 @@ public class AddressTest extends MineTestSupport {
         host.type("realname", "张三丰");
         host.click("singleButtonView_roundTv_send");
         assertTrue(host.text(), host.text().contains("张三丰"));
-        assertTrue(String.valueOf(server.store.find("addresses", "linkman", "张三丰").get("address")).endsWith(",1幢101"));
+        assertTrue(String.valueOf(address(phone, "张三丰").get("address")).endsWith(",1幢101"));
 
         // manage mode: check 张三丰 and delete
         host.click("includeMainTitle_Tv_rightRight");
@@ -153,5 +153,15 @@ public class AddressTest extends MineTestSupport {
             }
         }
         throw new AssertionError(host.screen());
+    }
+
+    /** The user's own address of this contact (other tests keep addresses too). */
+    private static Map<String, Object> address(String phone, String linkman) {
+        for (Map<String, Object> row : server.store.where("addresses", "userId", user(phone).get("userId"))) {
+            if (linkman.equals(row.get("linkman"))) {
+                return row;
+            }
+        }
+        return null;
     }
 }
