@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -335,6 +336,19 @@ public class AppHost {
         }
         edit.requestFocus();
         edit.setText(text);
+        settle();
+        return true;
+    }
+
+    /** Presses the keyboard's action key (search, done, …) in the edit field named by id. */
+    public boolean enter(String name) {
+        View v = find(name);
+        EditText edit = v == null ? null : firstEdit(v);
+        if (edit == null) {
+            return false;
+        }
+        int action = edit.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        edit.onEditorAction(action == EditorInfo.IME_NULL ? EditorInfo.IME_ACTION_SEARCH : action);
         settle();
         return true;
     }

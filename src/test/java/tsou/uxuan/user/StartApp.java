@@ -7,9 +7,9 @@ import java.io.InputStreamReader;
 
 /**
  * The start command (README): the backend stand-in on 127.0.0.1, then the app as Android runs
- * it, driven by typed commands: show, click NAME|TEXT, type NAME TEXT, back, allow or deny (the
- * system's permission dialog), sms PHONE (the code the server sent), quit. Not a test:
- * surefire leaves it out.
+ * it, driven by typed commands: show, click NAME|TEXT, type NAME TEXT, enter NAME (the keyboard's
+ * action key), back, allow or deny (the system's permission dialog), sms PHONE (the code the
+ * server sent), quit. Not a test: surefire leaves it out.
  */
 public class StartApp extends AppTestBase {
 
@@ -32,6 +32,8 @@ public class StartApp extends AppTestBase {
                 if (!host.click(what)) System.out.println("no view " + what);
             } else if ("type".equals(cmd) && words.length > 2) {
                 if (!host.type(words[1], words[2])) System.out.println("no edit field " + words[1]);
+            } else if ("enter".equals(cmd) && words.length > 1) {
+                if (!host.enter(words[1])) System.out.println("no edit field " + words[1]);
             } else if ("allow".equals(cmd) || "deny".equals(cmd)) {
                 host.answerPermissions("allow".equals(cmd));
             } else if ("back".equals(cmd)) {
@@ -39,7 +41,7 @@ public class StartApp extends AppTestBase {
             } else if ("sms".equals(cmd) && words.length > 1) {
                 System.out.println("code sent to " + words[1] + ": " + server.lastSmsCode(words[1]));
             } else if (!"show".equals(cmd) && !cmd.isEmpty()) {
-                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, back, allow, deny, sms PHONE, quit");
+                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, enter NAME, back, allow, deny, sms PHONE, quit");
             }
             host.settle();
             System.out.print(host.screen());

@@ -181,6 +181,10 @@ public class BackendServer {
                 return;
             }
             Route r = routes.get(path);
+            if (r == null && path.matches("(?i).*\\.(png|jpe?g|gif)$")) {
+                send(ex, 200, "image/png", placeholderImage(path));
+                return;
+            }
             if (r == null && !path.startsWith("app/")) {
                 String html = "<html><head><title>" + path + "</title></head><body><h1>" + path + "</h1></body></html>";
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -224,6 +228,18 @@ public class BackendServer {
             byte[] o = objects.get(path);
             send(ex, o == null ? 404 : 200, "application/octet-stream", o == null ? new byte[0] : o);
         }
+    }
+
+    /** The seed's pictures: a plain placeholder, one solid colour per path. */
+    private static byte[] placeholderImage(String path) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** The stored upload under this path, or null. */
