@@ -333,6 +333,56 @@ public class OrderRoutes {
         });
         s.route("app/order/v3.6.0/getOrderTradeInfo", c -> tradeOf(s, s.store.find("services", "serverId", userOrder(s, c.user(), c.str("orderNumber")).get("servId"))));
 
+        // 发票：已完成且未开票的订单、开票记录、申请开票（10 个人，20 公司）
+        s.route("app/order/v3.7.0/listPageBillOrder", c -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> o : MineRoutes.userOrders(s, c.user())) {
+                if (MineRoutes.inClass((int) num(o.get("orderStatus")), 30) && !o.containsKey("billId")) rows.add(o);
+            }
+            List<Object> list = new ArrayList<>();
+            for (Object o : c.page(rows)) {
+                Map<String, Object> r = cast(o);
+                list.add(map("billOrderId", str(r.get("orderId")), "orderTitle", r.get("orderTitle"), "orderTime", timeMillis(r),
+                        "totalMoney", money(num(r.get("finalMoney")))));
+            }
+            return map("dataList", list, "totalPage", c.totalPage(rows));
+        });
+        s.route("app/order/v3.7.0/listPageBillRecord", c -> {
+            List<Map<String, Object>> rows = s.store.where("bills", "userId", c.user().get("userId"));
+            rows.sort((a, b) -> str(b.get("createTime")).compareTo(str(a.get("createTime"))));
+            List<Object> list = new ArrayList<>();
+            for (Object o : c.page(rows)) {
+                Map<String, Object> b = cast(o);
+                list.add(map("orderTitle", b.get("orderTitle"), "totalMoney", money(num(b.get("billMoney"))), "createTime", b.get("createTime"),
+                        "billStatus", b.get("billStatus"), "billStatusStr", "开票中", "reseaon", ""));
+            }
+            return map("dataList", list, "totalPage", c.totalPage(rows));
+        });
+        s.route("app/order/v3.7.0/saveBillInfo", c -> {
+            Map<String, Object> u = c.user();
+            if (c.str("billHeadName").trim().isEmpty()) throw new BackendServer.Fail("请填写发票抬头");
+            if ("20".equals(c.str("billHeadType")) && c.str("billNumber").trim().isEmpty()) throw new BackendServer.Fail("请填写税号");
+            List<Map<String, Object>> orders = new ArrayList<>();
+            double total = 0;
+            for (String id : c.str("billOrderId").split(",")) {
+                Map<String, Object> o = id.trim().isEmpty() ? null : s.store.find("orders", "orderId", id.trim());
+                if (o == null || !str(o.get("userId")).equals(str(u.get("userId"))) || o.containsKey("billId")
+                        || !MineRoutes.inClass((int) num(o.get("orderStatus")), 30)) throw new BackendServer.Fail("订单不能开票");
+                orders.add(o);
+                total += num(o.get("finalMoney"));
+            }
+            if (orders.isEmpty()) throw new BackendServer.Fail("请选择开票订单");
+            if (Math.abs(total - c.dbl("billMoney", -1)) > 0.001) throw new BackendServer.Fail("开票金额有误");
+            String billId = s.store.newId();
+            for (Map<String, Object> o : orders) o.put("billId", billId);
+            s.store.table("bills").add(map("billId", billId, "userId", u.get("userId"), "billHeadType", c.str("billHeadType"),
+                    "billHeadName", c.str("billHeadName"), "billNumber", c.str("billNumber"), "billMoney", total,
+                    "orderTitle", orders.get(0).get("orderTitle") + (orders.size() > 1 ? "等" + orders.size() + "个订单" : ""),
+                    "sendName", c.str("sendName"), "sendPhone", c.str("sendPhone"), "sendAddress", c.str("sendAddresss"),
+                    "billRemark", c.str("billRemark"), "billStatus", 10, "createTime", Store.now()));
+            return map();
+        });
+
         // 评价
         s.route("app/integral/userIntegral/selectShopByActivityRights", c -> {
             userOrder(s, c.user(), c.str("orderNumber"));
@@ -531,6 +581,12 @@ public class OrderRoutes {
         Map<String, Object> prj = s.store.find("servProjects", "servprojId", serv.get("servprojId"));
         return map("tradeId", str(serv.get("tradeId")), "tradeName", trade == null ? "" : str(trade.get("tradeName")),
                 "servprojId", str(serv.get("servprojId")), "servprojName", prj == null ? "" : str(prj.get("servprojName")));
+    }
+
+    /** When the order was placed, in milliseconds. */
+    static long timeMillis(Map<String, Object> o) {
+        if (o.containsKey("orderTimeUnix")) return (long) num(o.get("orderTimeUnix"));
+        return java.time.LocalDateTime.parse(str(o.get("orderTime")).replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** The user's order of this number, or a refusal. */
