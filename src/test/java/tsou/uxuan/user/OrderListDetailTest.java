@@ -148,4 +148,32 @@ public class OrderListDetailTest extends AppTestBase {
         // 活动开着：打分和 15 字以上的文字得金币
         assertEquals(gold + 15, ((Number) u.get("integral")).longValue());
     }
+
+    @Test
+    public void tracksTheRiderOfADeliveryOrderAndConfirmsReceipt() {
+        Map<String, Object> u = OrderTest.buyer("13700008013", 0);
+        Map<String, Object> o = order(u, "YX20260030", 21, 35);
+        synchronized (server.store) {
+            o.put("servType", 2L);
+        }
+        server.merchant().accept("YX20260030");
+        assertEquals(31L, status(o));
+        server.merchant().ship("YX20260030");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxOrderDetailActivity.class);
+        AppHost host = OrderTest.open(intent.putExtra("orderNumber", "YX20260030"));
+        // 状态栏里“配送详情”是一段可点的文字
+        TextView des = (TextView) host.find("orderdetail_status_tv_des");
+        android.text.Spanned text = (android.text.Spanned) des.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(des);
+        host.settle();
+        assertEquals(ExpressDetailActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("骑手：骑手小李"));
+        // 点骑手一栏拨打这个号码
+        assertEquals("13700000001", host.find("expressDetail_rl_info").getTag());
+        assertTrue(host.find("expressDetail_rl_info").isClickable());
+        host.back();
+        host.click("确认收货");
+        host.click("确定");
+        assertEquals(60L, status(o));
+    }
 }

@@ -333,6 +333,16 @@ public class OrderRoutes {
         });
         s.route("app/order/v3.6.0/getOrderTradeInfo", c -> tradeOf(s, s.store.find("services", "serverId", userOrder(s, c.user(), c.str("orderNumber")).get("servId"))));
 
+        // 配送：商家发货前骑手接单中（1），发货后显示骑手和位置（3）
+        s.route("app/order/orderUserController/selectExpressDadaOrderInfo", c -> {
+            Map<String, Object> o = userOrder(s, c.user(), c.str("orderNumber"));
+            if (num(o.get("servType")) != 2) throw new BackendServer.Fail("该订单没有配送信息");
+            Map<String, Object> rider = o.get("rider") instanceof Map ? cast(o.get("rider")) : null;
+            if (rider == null) return map("addressInfo", map("orderStatus", 1, "orderStatusStr", "待接单"));
+            return map("addressInfo", map("orderStatus", 3, "orderStatusStr", "配送中", "carrierDriverName", rider.get("name"),
+                    "carrierDriverPhone", rider.get("phone"), "transporterLat", rider.get("lat"), "transporterLng", rider.get("lng")));
+        });
+
         // 发票：已完成且未开票的订单、开票记录、申请开票（10 个人，20 公司）
         s.route("app/order/v3.7.0/listPageBillOrder", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
