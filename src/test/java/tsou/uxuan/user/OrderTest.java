@@ -85,6 +85,9 @@ public class OrderTest extends AppTestBase {
         assertEquals(YXMainRecyclerViewPullListActivity.class, host.top().getClass());
         host.click("李阿姨");
         assertTrue(host.text().contains("李阿姨"));
+        // 打开服务时间又取消：仍按尽快服务下单
+        host.click("dxDownOrder_tv_serverTime");
+        DemandOrderTest.popupClick(host, "pickerdialog_head_cancel");
         // 数量加一：服务端的购物车跟着变
         host.click("itemOrderServer_numberPicker_img_up");
         assertTrue(host.text(), host.text().contains("160"));
