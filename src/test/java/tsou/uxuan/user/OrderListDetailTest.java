@@ -176,4 +176,20 @@ public class OrderListDetailTest extends AppTestBase {
         host.click("确定");
         assertEquals(60L, status(o));
     }
+
+    @Test
+    public void cancelledOrderLeadsToSimilarServicesAndEvaluatedOneOrdersAgain() {
+        Map<String, Object> u = OrderTest.buyer("13700008014", 0);
+        order(u, "YX20260040", 22, 80);
+        order(u, "YX20260041", 70, 80);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxOrderDetailActivity.class);
+        AppHost host = OrderTest.open(intent.putExtra("orderNumber", "YX20260040"));
+        host.click("看看相似店铺");
+        assertEquals(TradeDetailActivity.class, host.top().getClass());
+        assertEquals("11", host.top().getIntent().getStringExtra("serverProjectId"));
+        intent = new Intent(RuntimeEnvironment.getApplication(), DxOrderDetailActivity.class);
+        host = OrderTest.open(intent.putExtra("orderNumber", "YX20260041"));
+        host.click("再来一单");
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+    }
 }
