@@ -14,23 +14,43 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
+
 import tsou.uxuan.user.adapter.recycler.BaseRecyclerAdapter;
+import tsou.uxuan.user.adapter.recycler.ArtificerDetailCommentAdapter;
 import tsou.uxuan.user.adapter.recycler.HomeMainShopAdapterNew;
+import tsou.uxuan.user.adapter.recycler.QualificationInfoAdapter;
+import tsou.uxuan.user.adapter.recycler.ShopHomepageServerAdapter;
 import tsou.uxuan.user.adapter.recycler.PreferentialInfoAdapter;
+import tsou.uxuan.user.adapter.recycler.IntegralRecordAdapter;
+import tsou.uxuan.user.adapter.recycler.RecommentShopEditAdddressAdapter;
 import tsou.uxuan.user.adapter.recycler.SendDemandSelectServPrjAdapter;
 import tsou.uxuan.user.adapter.recycler.YXBaseViewHolder;
+import tsou.uxuan.user.adapter.recycler.YXConsumptionFundAdapter;
 import tsou.uxuan.user.adapter.recycler.YXHuanJingAdapter;
 import tsou.uxuan.user.bean.DxDownOrderPreferentialInfoBean;
+import tsou.uxuan.user.base.TsouApplication;
+import tsou.uxuan.user.bean.HomeAllTradeAndPrjBean;
+import tsou.uxuan.user.bean.HomeRecommendShopAddressListBean;
+import tsou.uxuan.user.bean.HomeRecommendShopBean;
+import tsou.uxuan.user.bean.CommentList;
+import tsou.uxuan.user.adapter.recycler.YXWithdrawalRecordAdapter;
 import tsou.uxuan.user.bean.HomeAllTradeAndPrjBean;
 import tsou.uxuan.user.bean.HomeRecommendShopBean;
+import tsou.uxuan.user.bean.IntegralRecordInfoBean;
+import tsou.uxuan.user.bean.WithdrawalRecordBean;
+import tsou.uxuan.user.bean.YXConsumptionFundListDetailBean;
 import tsou.uxuan.user.bean.YXHuanjing;
+import tsou.uxuan.user.bean.shopdetail.ShopDetailServerList;
 import tsou.uxuan.user.config.MainListActivityType;
 import tsou.uxuan.user.config.NetworkConstant;
+import tsou.uxuan.user.okhttp.OkHttpClientManager;
 import tsou.uxuan.user.okhttp.json.BaseJSONArray;
 import tsou.uxuan.user.okhttp.json.BaseJSONObject;
 import tsou.uxuan.user.util.IntentUtils;
 import tsou.uxuan.user.util.Utils;
 import tsou.uxuan.user.util.YXPreference;
+import tsou.uxuan.user.util.growingutils.parametertype.GoToServiceDetailType;
 import tsou.uxuan.user.util.growingutils.parametertype.GoToShopDetailType;
 
 /**
@@ -97,11 +117,33 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_RECOMMENTSHOP_MORE:
                 mBaseRecyclerAdapter = new HomeMainShopAdapterNew(mRecyclerView);
                 break;
+            case TYPE_SHOP_ALL_SERVER_LIST:
+                mBaseRecyclerAdapter = new ShopHomepageServerAdapter(mRecyclerView);
+                break;
+            case TYPE_SHOPDETAIL_ALL_COMMENT:
+            case TYPE_SERVERDETAIL_ALL_COMMENT:
+                mBaseRecyclerAdapter = new ArtificerDetailCommentAdapter(mRecyclerView);
+                break;
+            case TYPE_QUALIFICATION_INFO:
+                mBaseRecyclerAdapter = new QualificationInfoAdapter(mRecyclerView, R.layout.item_main_pull_list_qualification);
+                break;
             case TYPE_DOWNORDER_SELECT_COUPON:
                 // 选中项来自下单页的缓存，点选后原样放回缓存
                 PreferentialInfoAdapter preferentialInfoAdapter = new PreferentialInfoAdapter(mRecyclerView, getIntent().getIntExtra("couponType", 30));
                 preferentialInfoAdapter.setSelectBean((DxDownOrderPreferentialInfoBean) Utils.getTransferCache(getCouponCacheKey()));
                 return preferentialInfoAdapter;
+            case TYPE_ACCOUNT_WITHDRAWAL:
+                mBaseRecyclerAdapter = new YXWithdrawalRecordAdapter(mRecyclerView, R.layout.item_main_pull_list_withdrawal);
+                break;
+            case TYPE_CONSUMPTION_FUND:
+                mBaseRecyclerAdapter = new YXConsumptionFundAdapter(mRecyclerView, R.layout.item_main_pull_list_consumption_fund);
+                break;
+            case TYPE_INTEGRAL_RECORD_INFO:
+                mBaseRecyclerAdapter = new IntegralRecordAdapter(mRecyclerView, R.layout.item_main_pull_list_integral_record);
+                break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                mBaseRecyclerAdapter = new RecommentShopEditAdddressAdapter(mRecyclerView, R.layout.item_select_recommentshop_address);
+                break;
             default:
                 mBaseRecyclerAdapter = new EmptyListAdapter(mRecyclerView);
                 break;
@@ -124,8 +166,32 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_RECOMMENTSHOP_MORE:
                 url = "app/qt360/shopServer/v3.6.0/listRecommendShop";
                 break;
+            case TYPE_SHOP_ALL_SERVER_LIST:
+                url = "app/qt360/v3.6.0/listPageShopServer";
+                break;
+            case TYPE_SHOPDETAIL_ALL_COMMENT:
+                url = "app/qt360/v3.6.0/listPageShopEvaluate";
+                break;
+            case TYPE_SERVERDETAIL_ALL_COMMENT:
+                url = "app/qt360/v3.6.0/listPageServerEvaluate";
+                break;
+            case TYPE_QUALIFICATION_INFO:
+                url = "app/qt360/v3.6.0/listShopAptitude";
+                break;
             case TYPE_DOWNORDER_SELECT_COUPON:
                 url = "app/doubleHundred/coupon/listUserMunisCoupon";
+                break;
+            case TYPE_ACCOUNT_WITHDRAWAL:
+                url = "app/account/1.0/listAccountExtractRecord";
+                break;
+            case TYPE_CONSUMPTION_FUND:
+                url = "app/cmoneyaccount/listcmoneydetail";
+                break;
+            case TYPE_INTEGRAL_RECORD_INFO:
+                url = "app/integral/userIntegral/listUserIntegralRecord";
+                break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                url = "app/community/notice/selectCommunityList";
                 break;
             default:
                 break;
@@ -144,11 +210,14 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
     }
 
     /**
-     * 只有附近商家分页
+     * 附近商家、店铺的全部服务和评论、钱包的记录分页
      */
     @Override
     protected boolean getEnableLoadMore() {
-        return mType == MainListActivityType.TYPE_RECOMMENTSHOP_MORE;
+        return mType == MainListActivityType.TYPE_RECOMMENTSHOP_MORE || mType == MainListActivityType.TYPE_SHOP_ALL_SERVER_LIST
+                || mType == MainListActivityType.TYPE_SHOPDETAIL_ALL_COMMENT || mType == MainListActivityType.TYPE_SERVERDETAIL_ALL_COMMENT
+                || mType == MainListActivityType.TYPE_ACCOUNT_WITHDRAWAL
+                || mType == MainListActivityType.TYPE_CONSUMPTION_FUND || mType == MainListActivityType.TYPE_INTEGRAL_RECORD_INFO;
     }
 
     @Override
@@ -163,11 +232,26 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 params.put("lng", intent.getStringExtra("lng"));
                 params.put("areaCode", intent.getStringExtra("areacode"));
                 break;
+            // 店铺评论的店铺 id 在 "ExtraID"，全部服务和资质的在 "shopId"
+            case TYPE_SHOP_ALL_SERVER_LIST:
+            case TYPE_QUALIFICATION_INFO:
+                params.put("shopId", intent.getStringExtra("shopId"));
+                break;
+            case TYPE_SHOPDETAIL_ALL_COMMENT:
+                params.put("shopId", intent.getStringExtra("ExtraID"));
+                break;
+            case TYPE_SERVERDETAIL_ALL_COMMENT:
+                params.put("servId", intent.getStringExtra("ExtraID"));
+                break;
             case TYPE_DOWNORDER_SELECT_COUPON:
                 params.put("orderMoney", intent.getStringExtra("ExtraPayFee"));
                 params.put("shopId", intent.getStringExtra("shopId"));
                 params.put("serverId", intent.getStringExtra("serverId"));
                 params.put("couponType", String.valueOf(intent.getIntExtra("couponType", 30)));
+                break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                params.put("lat", intent.getStringExtra("lat"));
+                params.put("lng", intent.getStringExtra("lng"));
                 break;
             default:
                 break;
@@ -194,6 +278,17 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 return HomeAllTradeAndPrjBean.Tree.fillList(jsonArray);
             case TYPE_RECOMMENTSHOP_MORE:
                 return HomeRecommendShopBean.fillList(jsonArray);
+            case TYPE_SHOP_ALL_SERVER_LIST:
+                return ShopDetailServerList.fillList(jsonArray);
+            case TYPE_SHOPDETAIL_ALL_COMMENT:
+            case TYPE_SERVERDETAIL_ALL_COMMENT:
+                return CommentList.fillList(jsonArray);
+            case TYPE_QUALIFICATION_INFO:
+                List<YXHuanjing> images = new ArrayList<>();
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
+                    images.add(new YXHuanjing("", jsonArray.getJSONObject(i).optString("url")));
+                }
+                return images;
             case TYPE_DOWNORDER_SELECT_COUPON:
                 // 第一页前面是“不使用”一行
                 List<DxDownOrderPreferentialInfoBean> coupons = new ArrayList<>();
@@ -205,6 +300,14 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                     coupons.addAll(list);
                 }
                 return coupons;
+            case TYPE_ACCOUNT_WITHDRAWAL:
+                return WithdrawalRecordBean.fillList(jsonArray);
+            case TYPE_CONSUMPTION_FUND:
+                return YXConsumptionFundListDetailBean.fillList(jsonArray);
+            case TYPE_INTEGRAL_RECORD_INFO:
+                return IntegralRecordInfoBean.fillList(jsonArray);
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                return HomeRecommendShopAddressListBean.fillList(jsonArray);
             default:
                 return null;
         }
@@ -220,6 +323,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
             case TYPE_RECOMMENTSHOP_MORE:
                 IntentUtils.gotoShopDetail(this, String.valueOf(((HomeRecommendShopBean) item).getShopId()), GoToShopDetailType.HOME);
                 break;
+            case TYPE_SHOP_ALL_SERVER_LIST:
+                IntentUtils.gotoServiceDetail(this, ((ShopDetailServerList) item).getServId(), GoToServiceDetailType.SHOP);
+                break;
             case TYPE_DOWNORDER_SELECT_COUPON:
                 // “不使用”一行清掉缓存，下单页按无选中处理
                 DxDownOrderPreferentialInfoBean coupon = (DxDownOrderPreferentialInfoBean) item;
@@ -230,6 +336,9 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
                 }
                 setResult(RESULT_OK);
                 finish();
+                break;
+            case TYPE_HOMERECOMMENTSHOP_SELECT_ADDRESS:
+                selectCommunity((HomeRecommendShopAddressListBean) item);
                 break;
             default:
                 break;
@@ -250,6 +359,23 @@ public class MainPullListActivity extends BaseSmartLayoutRefreshActivity {
      */
     private String getCouponCacheKey() {
         return getIntent().getIntExtra("couponType", 30) == 40 ? "SELECT_COUPON_DATA" : "SELECT_SHOPCOUPON_DATA";
+    }
+
+    /**
+     * 位置选择：服务端记下选中的小区，社区页按 RESULT_OK 重新取位置和列表
+     */
+    private void selectCommunity(HomeRecommendShopAddressListBean item) {
+        OkHttpClientManager.getInstance(TsouApplication.getInstance()).postAsyn("app/community/notice/updatePosition", new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
+            @Override
+            public void onError(int errorNo, Request request) {
+            }
+
+            @Override
+            public void onResponse(BaseJSONObject response) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        }, new OkHttpClientManager.Param("communityId", item.getCommunityId()));
     }
 
     /**

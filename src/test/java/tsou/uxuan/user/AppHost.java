@@ -31,6 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * tests drive the app through it.
  */
 public class AppHost {
+    /** The hosts of the running test, closed when it ends. */
+    static final List<AppHost> LIVE = new ArrayList<>();
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
@@ -41,6 +44,28 @@ public class AppHost {
     private Activity permissionCaller;
 
     /** Starts the LAUNCHER activity, as the launcher does. */
+    public AppHost() {
+        LIVE.add(this);
+    }
+
+    /** Closes every screen, top first. */
+    void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            try {
+                if (!c.get().isDestroyed()) {
+                    c.get().finish();
+                    c.pause().stop().destroy();
+                }
+            } catch (RuntimeException e) {
+                // already past that state
+            }
+        }
+        stack.clear();
+        requests.clear();
+        callers.clear();
+    }
+
     public static AppHost start() {
         AppHost host = new AppHost();
         Application app = RuntimeEnvironment.getApplication();
@@ -374,9 +399,21 @@ public class AppHost {
         if (t.getView() == null) {
             return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         }
+        // a toast's own view is never attached here, so its texts are read without the shown check
         StringBuilder b = new StringBuilder();
-        print(t.getView(), b, 0);
-        return b.toString().replaceAll("\\s*\\n\\s*", " ").trim();
+        texts(t.getView(), b);
+        return b.toString().trim();
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            b.append(((TextView) v).getText()).append(' ');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), b);
+            }
+        }
     }
 
     /** Everything the screen shows as text, for tests. */

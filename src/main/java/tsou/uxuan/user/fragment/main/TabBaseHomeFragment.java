@@ -43,6 +43,7 @@ import tsou.uxuan.user.bean.PushMessageBaseBean;
 import tsou.uxuan.user.bean.PushShopCouponBean;
 import tsou.uxuan.user.bean.SelectCityArrayListBean;
 import tsou.uxuan.user.common.AppMessageCountEnum;
+import tsou.uxuan.user.common.MessageCountOperationUtils;
 import tsou.uxuan.user.config.NetworkConstant;
 import tsou.uxuan.user.config.StaticConstant;
 import tsou.uxuan.user.database.ApplicationRealmHelper;
@@ -157,6 +158,10 @@ public class TabBaseHomeFragment extends BaseMainFragment {
     public void onSupportVisible() {
         super.onSupportVisible();
         onRefreshMessageCount();
+        // 取消息数，回来后由事件 23 刷新角标
+        if (Utils.isLogin()) {
+            MessageCountOperationUtils.getAppMessageCount();
+        }
     }
 
     /**
@@ -613,6 +618,8 @@ public class TabBaseHomeFragment extends BaseMainFragment {
                     onMainRefresh();
                 }
             }
+        } else if (event.getCode() == 23) {
+            onRefreshMessageCount();
         } else if (event.getCode() == 8) {
             PushMessageBaseBean data = (PushMessageBaseBean) event.getData();
             // Only push messages of type A032 are shown as a toast.
@@ -634,12 +641,11 @@ public class TabBaseHomeFragment extends BaseMainFragment {
     public void showNewUserRedPackageDialog(String activityId, ArrayList<NewUserRedpackageBean> newUserRedpackageBean, final boolean isForeground) {
         FragmentTransaction instanceTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragmentByTag = getActivity().getSupportFragmentManager().findFragmentByTag(StaticConstant.DialogFragmentTag.TAG_NEWUSER_REDPACKAGE.getType());
-        // If a dialog with this tag already exists, the method returns without showing another
-        // one, and in that case no dismiss listener is attached, so the chain does not continue
-        // from here.
+        // A dialog with this tag already showing is replaced in the transaction show() commits;
+        // its listener is dropped so the chain goes on once, from the new dialog.
         if (fragmentByTag != null) {
+            ((NewUserRedPackageDialogFragement) fragmentByTag).setOnDismissListener(null);
             instanceTransaction.remove(fragmentByTag);
-            return;
         }
         NewUserRedPackageDialogFragement tabSendDemandDialogFragment = NewUserRedPackageDialogFragement.newInstance(activityId, newUserRedpackageBean);
         String type = StaticConstant.DialogFragmentTag.TAG_NEWUSER_REDPACKAGE.getType();
@@ -658,8 +664,8 @@ public class TabBaseHomeFragment extends BaseMainFragment {
         FragmentTransaction instanceTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragmentByTag = getActivity().getSupportFragmentManager().findFragmentByTag(StaticConstant.DialogFragmentTag.TAG_PUSHSHOP_REDPACKAGE.getType());
         if (fragmentByTag != null) {
+            ((PushShopRedPackageDialogFragement) fragmentByTag).setOnDismissListener(null);
             instanceTransaction.remove(fragmentByTag);
-            return;
         }
         PushShopRedPackageDialogFragement tabSendDemandDialogFragment = PushShopRedPackageDialogFragement.newInstance(activityUrl, pushshopcoupon);
         String type = StaticConstant.DialogFragmentTag.TAG_PUSHSHOP_REDPACKAGE.getType();
