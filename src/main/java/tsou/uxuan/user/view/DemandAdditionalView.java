@@ -504,6 +504,8 @@ public class DemandAdditionalView extends LinearLayout {
             if (mRadioBean == null) {
                 return;
             }
+            // 上传结果记在这一段语音上：上传中删掉语音（mRadioBean 置空）也不出错
+            final SendVoiceBean voiceBean = mRadioBean;
             File fileJson = new File(mRadioBean.getLocalPath());
             mRadioBean.setUpStatus(0);
             demandorderAdditionalVoicePlayView.notifyUploadStatus();
@@ -512,15 +514,15 @@ public class DemandAdditionalView extends LinearLayout {
                 @Override
                 public void uploadComplete(String returnUrl) {
                     super.uploadComplete(returnUrl);
-                    mRadioBean.setUpStatus(1);
-                    mRadioBean.setSourceUrl(returnUrl);
+                    voiceBean.setUpStatus(1);
+                    voiceBean.setSourceUrl(returnUrl);
                     demandorderAdditionalVoicePlayView.notifyUploadStatus();
                 }
 
                 @Override
                 public void uploadFail(String errorMsg) {
                     super.uploadFail(errorMsg);
-                    mRadioBean.setUpStatus(2);
+                    voiceBean.setUpStatus(2);
                     demandorderAdditionalVoicePlayView.notifyUploadStatus();
                 }
             });
