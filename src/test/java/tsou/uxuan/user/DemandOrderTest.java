@@ -53,13 +53,13 @@ public class DemandOrderTest extends AppTestBase {
         assertTrue(host.text(), host.text().contains("杭州市江干区天城路1号"));
         host.click("senddemand_linelayout_servertime");
         popupClick(host, "pickerdialog_head_submit");
-        host.click("两室一厅");
+        host.click("自带工具");
         host.type("demandorder_additional_editView_remark", "两室一厅日常保洁，有宠物");
         host.click("singleButtonView_roundTv_send");
         assertEquals(WaitingDemandOrderReplyActivity.class, host.top().getClass());
         Map<String, Object> b = bespeak(u);
         assertEquals("两室一厅日常保洁，有宠物", b.get("remark"));
-        assertEquals("两室一厅", b.get("tagNames"));
+        assertEquals("自带工具", b.get("tagNames"));
 
         // 服务师报价后，在我的预约里选他，生成订单去支付
         server.merchant().quote((String) b.get("orderNumber"), "801", 90);

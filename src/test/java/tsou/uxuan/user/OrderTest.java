@@ -34,7 +34,7 @@ public class OrderTest extends AppTestBase {
             u.put("payPassword", Utils.getAES128String("123456"));
             if (server.store.find("addresses", "userId", u.get("userId")) == null) {
                 server.store.table("addresses").add(tsou.uxuan.stubserver.Store.map("id", Long.valueOf(server.store.newId()), "userId", u.get("userId"),
-                        "linkman", "张三", "cellphone", phone, "address", "杭州市江干区天城路1号", "gpsX", 120.21, "gpsY", 30.29, "isdefault", 1));
+                        "linkman", "周先生", "cellphone", phone, "address", "杭州市江干区天城路1号", "gpsX", 120.21, "gpsY", 30.29, "isdefault", 1));
             }
             return u;
         }

@@ -1,5 +1,5 @@
-/* Stand-in backend: demand orders (bookings). Posting a demand (area open, tags, service types,
- * default address), the user's bookings by status, cancelling, the detail with the technicians'
+/* Stand-in backend: demand orders (bookings). Posting a demand (area open, service types; the
+ * tags are BrowseRoutes', the default address AddressRoutes'), the user's bookings by status, cancelling, the detail with the technicians'
  * quotes, and choosing one, which makes an order to pay. The merchants' quotes are
  * OrderRoutes.Merchant.quote. Bespeak states: 1 waiting, 3 nobody took it, 4 cancelled, 5 quoted. */
 package tsou.uxuan.stubserver;
@@ -30,13 +30,6 @@ class DemandRoutes {
             Map<String, Object> area = s.store.area(c.str("areaCode"));
             return map("isOpen", area != null && num(area.get("isOpen")) == 10 ? 1 : 0);
         });
-        s.route("app/qt/tag/listTagByServprojIdAndAreaCode", c -> {
-            List<Object> list = new ArrayList<>();
-            for (Map<String, Object> t : s.store.where("servTags", "servprojId", c.str("servprojId"))) {
-                list.add(map("id", str(t.get("tagId")), "tagName", t.get("tagName")));
-            }
-            return list;
-        });
         // 服务项目的服务方式：该项目下各服务的方式合起来
         s.route("app/qt/servproj/getServprojServTypeById", c -> {
             List<Long> types = new ArrayList<>();
@@ -47,10 +40,6 @@ class DemandRoutes {
             List<Object> list = new ArrayList<>();
             for (Long t : types) list.add(map("key", OrderRoutes.SERV_TYPES[t.intValue()], "value", String.valueOf(t), "checked", 0));
             return list;
-        });
-        s.route("app/address/getDefaultAddress", c -> {
-            Map<String, Object> a = OrderRoutes.defaultAddress(s, c.user());
-            return a == null ? map() : a;
         });
 
         s.route("app/order/BespeakAppUserController/bespeakOrder", c -> {

@@ -18,8 +18,9 @@ import static tsou.uxuan.stubserver.Store.str;
 
 public class OrderRoutes {
     static final String[] SERV_TYPES = {"到店", "到家", "配送"};
-    // 金币：100 金币抵 1 元，最多抵订单金额的 10%
-    static final int GOLD_EXCHANGE = 100, GOLD_CASH_PERCENT = 10;
+    // 金币：按 integral_exchange（默认 100）个抵 1 元，最多抵订单金额的 10%（金币数由 WalletRoutes 的
+    // selectUserAvailableIntegral 给出）
+    static final int GOLD_CASH_PERCENT = 10;
     // 待支付订单 30 分钟后关闭
     static final long PAY_MINUTES = 30;
 
@@ -36,7 +37,7 @@ public class OrderRoutes {
                 Map<String, Object> row = cartRow(s, u, standId.trim());
                 if (row == null && add) {
                     s.store.table("carts").add(map("id", Long.valueOf(s.store.newId()), "userId", u.get("userId"), "shopId", serv.get("shopId"),
-                            "serverId", serv.get("serverId"), "standId", standId.trim(), "amount", 1, "displayPicture", c.str("displayPicture")));
+                            "serverId", serv.get("serverId"), "specId", standId.trim(), "amount", 1, "displayPicture", c.str("displayPicture")));
                 } else if (row != null) {
                     long amount = all ? (add ? 1 : 0) : (long) num(row.get("amount")) + (add ? 1 : -1);
                     if (amount <= 0) s.store.table("carts").remove(row);
@@ -63,12 +64,12 @@ public class OrderRoutes {
                 // 没有勾选规格时放入第一个规格
                 Map<String, Object> first = specs(serv).get(0);
                 s.store.table("carts").add(map("id", Long.valueOf(s.store.newId()), "userId", u.get("userId"), "shopId", serv.get("shopId"),
-                        "serverId", serv.get("serverId"), "standId", str(first.get("specId")), "amount", 1, "displayPicture", serv.get("serverLogo")));
+                        "serverId", serv.get("serverId"), "specId", str(first.get("specId")), "amount", 1, "displayPicture", serv.get("serverLogo")));
                 rows = cartRows(s, u, serv);
             }
             for (Map<String, Object> r : rows) {
-                Map<String, Object> spec = spec(serv, str(r.get("standId")));
-                cart.add(map("id", r.get("id"), "amount", r.get("amount"), "price", money(num(spec.get("price"))), "serverPriceId", r.get("standId"),
+                Map<String, Object> spec = spec(serv, str(r.get("specId")));
+                cart.add(map("id", r.get("id"), "amount", r.get("amount"), "price", money(num(spec.get("price"))), "serverPriceId", r.get("specId"),
                         "serverId", serv.get("serverId"), "serverName", serv.get("servName"), "standName", spec.get("specName"),
                         "displayPicture", Store.abs(s, serv.get("serverLogo"))));
             }
@@ -130,9 +131,6 @@ public class OrderRoutes {
         s.route("app/doubleHundred/coupon/listUserReceivedShopCoupon", c -> couponPage(s, c, received(s, c.user(), false, true)));
         s.route("app/doubleHundred/coupon/listUserReceivedNoAvailablePlatformCoupon", c -> couponPage(s, c, received(s, c.user(), true, false)));
         s.route("app/doubleHundred/coupon/listUserReceivedNoAvailableShopCoupon", c -> couponPage(s, c, received(s, c.user(), false, false)));
-        s.route("app/integral/userIntegral/selectUserAvailableIntegral", c -> map("integralNumber", (long) num(c.user().get("integral")),
-                "exchange", GOLD_EXCHANGE, "arriveAtCash", GOLD_CASH_PERCENT,
-                "endTime", str(System.currentTimeMillis() + 365L * 24 * 3600 * 1000), "sysGetDate", str(System.currentTimeMillis())));
 
         // 提交定向订单：价格、优惠和金币都由服务端按种子数据重算
         s.route("app/order/orderUserController/aplanDirectionalOrder2.0", c -> {
@@ -178,8 +176,9 @@ public class OrderRoutes {
                 used.add(r);
             }
             long gold = c.num("integeralNumber", 0);
-            if (gold < 0 || gold > num(u.get("integral")) || gold > (long) (total * GOLD_CASH_PERCENT / 100 * GOLD_EXCHANGE)) throw new BackendServer.Fail("金币数量有误");
-            double minusGold = Math.floor(gold * 100.0 / GOLD_EXCHANGE) / 100;
+            double exchange = Math.max(1, num(s.store.config("integral_exchange", "100")));
+            if (gold < 0 || gold > num(u.get("integral")) || gold > (long) (total * GOLD_CASH_PERCENT / 100 * exchange)) throw new BackendServer.Fail("金币数量有误");
+            double minusGold = Math.floor(gold * 100.0 / exchange) / 100;
             double finalMoney = Math.max(0.01, Math.round((total - minusShop - minusPlatform - minusGold) * 100) / 100.0);
             for (Map<String, Object> r : used) r.put("status", 1);
             u.put("integral", (long) num(u.get("integral")) - gold);
@@ -672,7 +671,7 @@ public class OrderRoutes {
 
     static Map<String, Object> cartRow(BackendServer s, Map<String, Object> u, String standId) {
         for (Map<String, Object> r : s.store.where("carts", "userId", u.get("userId"))) {
-            if (str(r.get("standId")).equals(standId)) return r;
+            if (str(r.get("specId")).equals(standId)) return r;
         }
         return null;
     }
