@@ -3,6 +3,7 @@ package tsou.uxuan.user;
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
  * Demand orders: posting a demand, the bookings list, cancelling, and choosing a quoted technician.
  */
 public class DemandOrderTest extends AppTestBase {
+
+    /** The home area set for a test stays out of the next ones. */
+    @After
+    public void forgetHomeArea() {
+        StaticConstant.gpsToAreaBean = null;
+    }
 
     /** Clicks the view of this id name in the popup window on top (pickers are popups). */
     static void popupClick(AppHost host, String idName) {
