@@ -55,6 +55,13 @@ public class AccountTest extends AppTestBase {
         assertNull(loginDialog(host));
         assertEquals("13900000010", ApplicationRealmHelper.getInstance().queryLoginBean().getUsername());
         assertTrue(host.text(), host.text().contains("139****0010"));
+        // a later run: the application restores the kept login at start
+        StartAndMainTest.closeAll();
+        tsou.uxuan.user.config.StaticConstant.UserLoginBean = null;
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+        AppHost later = laterRun();
+        later.click("我的");
+        assertTrue(later.text().contains("139****0010"));
     }
 
     /** Job 6: WeChat sign-in answers cancelled; a WeChat account's phone binding logs in. */
@@ -108,7 +115,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(String.valueOf(server.store.find("users", "inviteCode", "HZ0001").get("userId")), String.valueOf(user.get("invitedBy")));
     }
 
-    /** Job 10: the profile shows the server's user and edits the nickname. */
+    /** Job 10: the profile shows the server's user and edits the nickname and sex. */
     @Test
     public void profileEditsNickname() {
         loggedInAs("13900000016");
@@ -122,6 +129,9 @@ public class AccountTest extends AppTestBase {
         host.click("bt_right");
         assertEquals("新名字", server.store.userByPhone("13900000016").get("nickName"));
         assertTrue(host.text().contains("新名字"));
+        host.click("personalCenter_lineLayout_sex");
+        host.click("女");
+        assertEquals("女", server.store.userByPhone("13900000016").get("sex"));
     }
 
     /** Job 11: the bound phone changes by a code to the old number, then one to the new. */
