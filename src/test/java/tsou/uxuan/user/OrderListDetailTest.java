@@ -126,6 +126,10 @@ public class OrderListDetailTest extends AppTestBase {
     public void evaluatesAConfirmedOrder() {
         Map<String, Object> u = OrderTest.buyer("13700008006", 0);
         Map<String, Object> o = order(u, "YX20260005", 60, 80);
+        synchronized (server.store) {
+            o.put("shopId", 102L);
+            o.put("servId", 303L);
+        }
         long gold = ((Number) u.get("integral")).longValue();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxOrderDetailActivity.class);
         AppHost host = OrderTest.open(intent.putExtra("orderNumber", "YX20260005"));

@@ -405,9 +405,14 @@ public class OrderRoutes {
             int score = (int) c.num("score", 0);
             if (score < 1 || score > 5) throw new BackendServer.Fail("请为服务打分");
             String images = c.str("fileUrls");
-            s.store.table("evaluations").add(map("id", Long.valueOf(s.store.newId()), "orderNumber", o.get("orderNumber"), "userId", u.get("userId"),
+            // 与种子里的评价同表同字段：店铺和服务的评论里显示
+            boolean anonymous = "1".equals(c.str("isAnonymous"));
+            List<Object> imageList = new ArrayList<>();
+            for (String img : images.split(",")) if (!img.trim().isEmpty()) imageList.add(img.trim());
+            s.store.table("evaluations").add(map("evaluateId", Long.valueOf(s.store.newId()), "orderNumber", o.get("orderNumber"), "userId", u.get("userId"),
                     "shopId", o.get("shopId"), "serverId", o.get("servId"), "score", score, "content", c.str("content"),
-                    "isAnonymous", (int) c.num("isAnonymous", 0), "fileUrls", images, "createTime", Store.now()));
+                    "isAnonymous", anonymous ? 1 : 0, "username", anonymous ? "匿名用户" : u.get("nickName"), "headUrl", anonymous ? "" : str(u.get("headImg")),
+                    "images", imageList, "createTime", Store.now()));
             o.put("orderStatus", 70);
             o.remove("evaluateButtonText");
             if ("1".equals(c.str("isCollect")) && s.store.where("collections", "userId", u.get("userId")).stream()
