@@ -3,6 +3,7 @@ package tsou.uxuan.user;
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
  * Demand orders: posting a demand, the bookings list, cancelling, and choosing a quoted technician.
  */
 public class DemandOrderTest extends AppTestBase {
+
+    /** The home area set for a test stays out of the next ones. */
+    @After
+    public void forgetHomeArea() {
+        StaticConstant.gpsToAreaBean = null;
+    }
 
     /** Clicks the view of this id name in the popup window on top (pickers are popups). */
     static void popupClick(AppHost host, String idName) {
@@ -53,13 +60,13 @@ public class DemandOrderTest extends AppTestBase {
         assertTrue(host.text(), host.text().contains("杭州市江干区天城路1号"));
         host.click("senddemand_linelayout_servertime");
         popupClick(host, "pickerdialog_head_submit");
-        host.click("两室一厅");
+        host.click("自带工具");
         host.type("demandorder_additional_editView_remark", "两室一厅日常保洁，有宠物");
         host.click("singleButtonView_roundTv_send");
         assertEquals(WaitingDemandOrderReplyActivity.class, host.top().getClass());
         Map<String, Object> b = bespeak(u);
         assertEquals("两室一厅日常保洁，有宠物", b.get("remark"));
-        assertEquals("两室一厅", b.get("tagNames"));
+        assertEquals("自带工具", b.get("tagNames"));
 
         // 服务师报价后，在我的预约里选他，生成订单去支付
         server.merchant().quote((String) b.get("orderNumber"), "801", 90);

@@ -34,7 +34,7 @@ public class OrderTest extends AppTestBase {
             u.put("payPassword", Utils.getAES128String("123456"));
             if (server.store.find("addresses", "userId", u.get("userId")) == null) {
                 server.store.table("addresses").add(tsou.uxuan.stubserver.Store.map("id", Long.valueOf(server.store.newId()), "userId", u.get("userId"),
-                        "linkman", "张三", "cellphone", phone, "address", "杭州市江干区天城路1号", "gpsX", 120.21, "gpsY", 30.29, "isdefault", 1));
+                        "linkman", "周先生", "cellphone", phone, "address", "杭州市江干区天城路1号", "gpsX", 120.21, "gpsY", 30.29, "isdefault", 1));
             }
             return u;
         }
@@ -85,6 +85,9 @@ public class OrderTest extends AppTestBase {
         assertEquals(YXMainRecyclerViewPullListActivity.class, host.top().getClass());
         host.click("李阿姨");
         assertTrue(host.text().contains("李阿姨"));
+        // 打开服务时间又取消：仍按尽快服务下单
+        host.click("dxDownOrder_tv_serverTime");
+        DemandOrderTest.popupClick(host, "pickerdialog_head_cancel");
         // 数量加一：服务端的购物车跟着变
         host.click("itemOrderServer_numberPicker_img_up");
         assertTrue(host.text(), host.text().contains("160"));

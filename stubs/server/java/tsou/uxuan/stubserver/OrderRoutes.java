@@ -18,8 +18,9 @@ import static tsou.uxuan.stubserver.Store.str;
 
 public class OrderRoutes {
     static final String[] SERV_TYPES = {"到店", "到家", "配送"};
-    // 金币：100 金币抵 1 元，最多抵订单金额的 10%
-    static final int GOLD_EXCHANGE = 100, GOLD_CASH_PERCENT = 10;
+    // 金币：按 integral_exchange（默认 100）个抵 1 元，最多抵订单金额的 10%（金币数由 WalletRoutes 的
+    // selectUserAvailableIntegral 给出）
+    static final int GOLD_CASH_PERCENT = 10;
     // 待支付订单 30 分钟后关闭
     static final long PAY_MINUTES = 30;
 
@@ -36,7 +37,7 @@ public class OrderRoutes {
                 Map<String, Object> row = cartRow(s, u, standId.trim());
                 if (row == null && add) {
                     s.store.table("carts").add(map("id", Long.valueOf(s.store.newId()), "userId", u.get("userId"), "shopId", serv.get("shopId"),
-                            "serverId", serv.get("serverId"), "standId", standId.trim(), "amount", 1, "displayPicture", c.str("displayPicture")));
+                            "serverId", serv.get("serverId"), "specId", standId.trim(), "amount", 1, "displayPicture", c.str("displayPicture")));
                 } else if (row != null) {
                     long amount = all ? (add ? 1 : 0) : (long) num(row.get("amount")) + (add ? 1 : -1);
                     if (amount <= 0) s.store.table("carts").remove(row);
@@ -63,12 +64,12 @@ public class OrderRoutes {
                 // 没有勾选规格时放入第一个规格
                 Map<String, Object> first = specs(serv).get(0);
                 s.store.table("carts").add(map("id", Long.valueOf(s.store.newId()), "userId", u.get("userId"), "shopId", serv.get("shopId"),
-                        "serverId", serv.get("serverId"), "standId", str(first.get("specId")), "amount", 1, "displayPicture", serv.get("serverLogo")));
+                        "serverId", serv.get("serverId"), "specId", str(first.get("specId")), "amount", 1, "displayPicture", serv.get("serverLogo")));
                 rows = cartRows(s, u, serv);
             }
             for (Map<String, Object> r : rows) {
-                Map<String, Object> spec = spec(serv, str(r.get("standId")));
-                cart.add(map("id", r.get("id"), "amount", r.get("amount"), "price", money(num(spec.get("price"))), "serverPriceId", r.get("standId"),
+                Map<String, Object> spec = spec(serv, str(r.get("specId")));
+                cart.add(map("id", r.get("id"), "amount", r.get("amount"), "price", money(num(spec.get("price"))), "serverPriceId", r.get("specId"),
                         "serverId", serv.get("serverId"), "serverName", serv.get("servName"), "standName", spec.get("specName"),
                         "displayPicture", Store.abs(s, serv.get("serverLogo"))));
             }
@@ -130,9 +131,6 @@ public class OrderRoutes {
         s.route("app/doubleHundred/coupon/listUserReceivedShopCoupon", c -> couponPage(s, c, received(s, c.user(), false, true)));
         s.route("app/doubleHundred/coupon/listUserReceivedNoAvailablePlatformCoupon", c -> couponPage(s, c, received(s, c.user(), true, false)));
         s.route("app/doubleHundred/coupon/listUserReceivedNoAvailableShopCoupon", c -> couponPage(s, c, received(s, c.user(), false, false)));
-        s.route("app/integral/userIntegral/selectUserAvailableIntegral", c -> map("integralNumber", (long) num(c.user().get("integral")),
-                "exchange", GOLD_EXCHANGE, "arriveAtCash", GOLD_CASH_PERCENT,
-                "endTime", str(System.currentTimeMillis() + 365L * 24 * 3600 * 1000), "sysGetDate", str(System.currentTimeMillis())));
 
         // 提交定向订单：价格、优惠和金币都由服务端按种子数据重算
         s.route("app/order/orderUserController/aplanDirectionalOrder2.0", c -> {
@@ -178,8 +176,9 @@ public class OrderRoutes {
                 used.add(r);
             }
             long gold = c.num("integeralNumber", 0);
-            if (gold < 0 || gold > num(u.get("integral")) || gold > (long) (total * GOLD_CASH_PERCENT / 100 * GOLD_EXCHANGE)) throw new BackendServer.Fail("金币数量有误");
-            double minusGold = Math.floor(gold * 100.0 / GOLD_EXCHANGE) / 100;
+            double exchange = Math.max(1, num(s.store.config("integral_exchange", "100")));
+            if (gold < 0 || gold > num(u.get("integral")) || gold > (long) (total * GOLD_CASH_PERCENT / 100 * exchange)) throw new BackendServer.Fail("金币数量有误");
+            double minusGold = Math.floor(gold * 100.0 / exchange) / 100;
             double finalMoney = Math.max(0.01, Math.round((total - minusShop - minusPlatform - minusGold) * 100) / 100.0);
             for (Map<String, Object> r : used) r.put("status", 1);
             u.put("integral", (long) num(u.get("integral")) - gold);
@@ -333,6 +332,66 @@ public class OrderRoutes {
         });
         s.route("app/order/v3.6.0/getOrderTradeInfo", c -> tradeOf(s, s.store.find("services", "serverId", userOrder(s, c.user(), c.str("orderNumber")).get("servId"))));
 
+        // 配送：商家发货前骑手接单中（1），发货后显示骑手和位置（3）
+        s.route("app/order/orderUserController/selectExpressDadaOrderInfo", c -> {
+            Map<String, Object> o = userOrder(s, c.user(), c.str("orderNumber"));
+            if (num(o.get("servType")) != 2) throw new BackendServer.Fail("该订单没有配送信息");
+            Map<String, Object> rider = o.get("rider") instanceof Map ? cast(o.get("rider")) : null;
+            if (rider == null) return map("addressInfo", map("orderStatus", 1, "orderStatusStr", "待接单"));
+            return map("addressInfo", map("orderStatus", 3, "orderStatusStr", "配送中", "carrierDriverName", rider.get("name"),
+                    "carrierDriverPhone", rider.get("phone"), "transporterLat", rider.get("lat"), "transporterLng", rider.get("lng")));
+        });
+
+        // 发票：已完成且未开票的订单、开票记录、申请开票（10 个人，20 公司）
+        s.route("app/order/v3.7.0/listPageBillOrder", c -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> o : MineRoutes.userOrders(s, c.user())) {
+                if (MineRoutes.inClass((int) num(o.get("orderStatus")), 30) && !o.containsKey("billId")) rows.add(o);
+            }
+            List<Object> list = new ArrayList<>();
+            for (Object o : c.page(rows)) {
+                Map<String, Object> r = cast(o);
+                list.add(map("billOrderId", str(r.get("orderId")), "orderTitle", r.get("orderTitle"), "orderTime", timeMillis(r),
+                        "totalMoney", money(num(r.get("finalMoney")))));
+            }
+            return map("dataList", list, "totalPage", c.totalPage(rows));
+        });
+        s.route("app/order/v3.7.0/listPageBillRecord", c -> {
+            List<Map<String, Object>> rows = s.store.where("bills", "userId", c.user().get("userId"));
+            rows.sort((a, b) -> str(b.get("createTime")).compareTo(str(a.get("createTime"))));
+            List<Object> list = new ArrayList<>();
+            for (Object o : c.page(rows)) {
+                Map<String, Object> b = cast(o);
+                list.add(map("orderTitle", b.get("orderTitle"), "totalMoney", money(num(b.get("billMoney"))), "createTime", b.get("createTime"),
+                        "billStatus", b.get("billStatus"), "billStatusStr", "开票中", "reseaon", ""));
+            }
+            return map("dataList", list, "totalPage", c.totalPage(rows));
+        });
+        s.route("app/order/v3.7.0/saveBillInfo", c -> {
+            Map<String, Object> u = c.user();
+            if (c.str("billHeadName").trim().isEmpty()) throw new BackendServer.Fail("请填写发票抬头");
+            if ("20".equals(c.str("billHeadType")) && c.str("billNumber").trim().isEmpty()) throw new BackendServer.Fail("请填写税号");
+            List<Map<String, Object>> orders = new ArrayList<>();
+            double total = 0;
+            for (String id : c.str("billOrderId").split(",")) {
+                Map<String, Object> o = id.trim().isEmpty() ? null : s.store.find("orders", "orderId", id.trim());
+                if (o == null || !str(o.get("userId")).equals(str(u.get("userId"))) || o.containsKey("billId")
+                        || !MineRoutes.inClass((int) num(o.get("orderStatus")), 30)) throw new BackendServer.Fail("订单不能开票");
+                orders.add(o);
+                total += num(o.get("finalMoney"));
+            }
+            if (orders.isEmpty()) throw new BackendServer.Fail("请选择开票订单");
+            if (Math.abs(total - c.dbl("billMoney", -1)) > 0.001) throw new BackendServer.Fail("开票金额有误");
+            String billId = s.store.newId();
+            for (Map<String, Object> o : orders) o.put("billId", billId);
+            s.store.table("bills").add(map("billId", billId, "userId", u.get("userId"), "billHeadType", c.str("billHeadType"),
+                    "billHeadName", c.str("billHeadName"), "billNumber", c.str("billNumber"), "billMoney", total,
+                    "orderTitle", orders.get(0).get("orderTitle") + (orders.size() > 1 ? "等" + orders.size() + "个订单" : ""),
+                    "sendName", c.str("sendName"), "sendPhone", c.str("sendPhone"), "sendAddress", c.str("sendAddresss"),
+                    "billRemark", c.str("billRemark"), "billStatus", 10, "createTime", Store.now()));
+            return map();
+        });
+
         // 评价
         s.route("app/integral/userIntegral/selectShopByActivityRights", c -> {
             userOrder(s, c.user(), c.str("orderNumber"));
@@ -346,9 +405,14 @@ public class OrderRoutes {
             int score = (int) c.num("score", 0);
             if (score < 1 || score > 5) throw new BackendServer.Fail("请为服务打分");
             String images = c.str("fileUrls");
-            s.store.table("evaluations").add(map("id", Long.valueOf(s.store.newId()), "orderNumber", o.get("orderNumber"), "userId", u.get("userId"),
+            // 与种子里的评价同表同字段：店铺和服务的评论里显示
+            boolean anonymous = "1".equals(c.str("isAnonymous"));
+            List<Object> imageList = new ArrayList<>();
+            for (String img : images.split(",")) if (!img.trim().isEmpty()) imageList.add(img.trim());
+            s.store.table("evaluations").add(map("evaluateId", Long.valueOf(s.store.newId()), "orderNumber", o.get("orderNumber"), "userId", u.get("userId"),
                     "shopId", o.get("shopId"), "serverId", o.get("servId"), "score", score, "content", c.str("content"),
-                    "isAnonymous", (int) c.num("isAnonymous", 0), "fileUrls", images, "createTime", Store.now()));
+                    "isAnonymous", anonymous ? 1 : 0, "username", anonymous ? "匿名用户" : u.get("nickName"), "headUrl", anonymous ? "" : str(u.get("headImg")),
+                    "images", imageList, "createTime", Store.now()));
             o.put("orderStatus", 70);
             o.remove("evaluateButtonText");
             if ("1".equals(c.str("isCollect")) && s.store.where("collections", "userId", u.get("userId")).stream()
@@ -533,6 +597,12 @@ public class OrderRoutes {
                 "servprojId", str(serv.get("servprojId")), "servprojName", prj == null ? "" : str(prj.get("servprojName")));
     }
 
+    /** When the order was placed, in milliseconds. */
+    static long timeMillis(Map<String, Object> o) {
+        if (o.containsKey("orderTimeUnix")) return (long) num(o.get("orderTimeUnix"));
+        return java.time.LocalDateTime.parse(str(o.get("orderTime")).replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
     /** The user's order of this number, or a refusal. */
     static Map<String, Object> userOrder(BackendServer s, Map<String, Object> u, String number) {
         Map<String, Object> o = s.store.find("orders", "orderNumber", number);
@@ -606,7 +676,7 @@ public class OrderRoutes {
 
     static Map<String, Object> cartRow(BackendServer s, Map<String, Object> u, String standId) {
         for (Map<String, Object> r : s.store.where("carts", "userId", u.get("userId"))) {
-            if (str(r.get("standId")).equals(standId)) return r;
+            if (str(r.get("specId")).equals(standId)) return r;
         }
         return null;
     }
