@@ -65,6 +65,26 @@ public class HomeBrowseTest extends AppTestBase {
         host.settle();
     }
 
+    /** Taps the shown text in the view of this id name inside a list that takes taps by touch. */
+    private static void tap(AppHost host, String idName, String text) {
+        View v = find(host.top().getWindow().getDecorView(), idName, text);
+        assertNotNull(idName + " " + text, v);
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        while (!(v instanceof android.support.v7.widget.RecyclerView)) {
+            x += v.getLeft() - v.getScrollX();
+            y += v.getTop() - v.getScrollY();
+            v = (View) v.getParent();
+        }
+        tapAt(v, x, y);
+        host.settle();
+    }
+
+    private static void tapAt(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     private static View find(View v, String idName, String text) {
         if (!v.isShown()) return null;
         if (idName.equals(AppHost.idName(v)) && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -217,5 +237,53 @@ public class HomeBrowseTest extends AppTestBase {
         host.click("朋友圈");
         assertTrue(calledSince(from, "app/qt360/v3.8.0/getShopShareInfo"));
         assertNull(host.dialog());
+    }
+
+    // 4, 5, 12: all categories, a project's trade page with its filter, the trade's shops on a map
+    @Test
+    public void categoriesTradePageAndMap() throws Exception {
+        AppHost host = home();
+        ((android.support.v7.widget.RecyclerView) host.find("homeMain_recyclerView_trade")).scrollToPosition(5);
+        host.settle();
+        click(host, "homeTrade_tv", "全部");
+        assertEquals(TradeWholeCategoryActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("洗衣洗鞋") && host.text().contains("空调清洗"));
+        tap(host, "homeTrade_tv", "日常保洁");
+        assertEquals(TradeDetailActivity.class, host.top().getClass());
+        String text = host.text();
+        assertTrue(text, text.contains("日常保洁 2小时起") && text.contains("洁净家政服务中心"));
+        assertFalse(text, text.contains("新房开荒深度保洁") || text.contains("苏城到家保洁"));
+        host.click("深度保洁");
+        assertTrue(host.text(), host.text().contains("新房开荒深度保洁") && !host.text().contains("日常保洁 2小时起"));
+        host.click("includeMainTitle_Tv_rightRight");
+        assertEquals(MapShowShopActivity.class, host.top().getClass());
+        // the marker of the trade's nearest shop: tapped where the map draws it
+        com.baidu.mapapi.map.MapView map = (com.baidu.mapapi.map.MapView) host.find("shopaddress_mapview");
+        java.lang.reflect.Method toScreen = com.baidu.mapapi.map.BaiduMap.class.getDeclaredMethod("toScreen", com.baidu.mapapi.model.LatLng.class);
+        toScreen.setAccessible(true);
+        float[] p = (float[]) toScreen.invoke(map.getMap(), new com.baidu.mapapi.model.LatLng(30.2952, 120.2175));
+        tapAt(map, p[0], p[1]);
+        host.settle();
+        assertTrue(host.text(), host.text().contains("杭州市江干区天城路88号"));
+        host.click("shopaddress_rl_shopInfo");
+        assertEquals(ShopDetailActivity.class, host.top().getClass());
+    }
+
+    // 11: brands from the home tab, by trade, and a brand's shops
+    @Test
+    public void brands() {
+        AppHost host = home();
+        host.click("homeMainProgram_tv_rightMore");
+        assertEquals(SingleFragmentEmptyActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("家政保洁") && host.text().contains("丝域"));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) host.find("baseRecyclerViewPull_recycler");
+        int all = list.getAdapter().getItemCount();
+        // a trade chip keeps the brands with shops of that trade
+        tap(host, "roundTextView", "美容美发");
+        assertEquals(all - 1, list.getAdapter().getItemCount());
+        host.back();
+        click(host, "item_homeBrand_title", "洁净到家");
+        String text = host.text();
+        assertTrue(text, text.contains("门店列表(2)") && text.contains("洁净家政服务中心") && text.contains("苏城到家保洁"));
     }
 }
