@@ -97,7 +97,7 @@ public class HomeBrowseTest extends AppTestBase {
 
     /** Whether the app called this path of the server since the log had this many lines. */
     private static boolean calledSince(int from, String path) {
-        for (String line : server.log().subList(from, server.log().size())) if (line.startsWith(path + " ")) return true;
+        for (String line : server.log().subList(from, server.log().size())) if (line.startsWith(path.contains(" ") ? path : path + " ")) return true;
         return false;
     }
 
@@ -285,5 +285,38 @@ public class HomeBrowseTest extends AppTestBase {
         click(host, "item_homeBrand_title", "洁净到家");
         String text = host.text();
         assertTrue(text, text.contains("门店列表(2)") && text.contains("洁净家政服务中心") && text.contains("苏城到家保洁"));
+    }
+
+    // 3, 1: another district of the city, then a city not yet open found by name: its sign-up
+    @Test
+    public void switchAreaAndSignUpAClosedCity() {
+        AppHost host = home();
+        host.click("baseHome_titleTvCicy");
+        assertEquals(ChangeCityAreaActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("滨江区") && host.text().contains("杭州市"));
+        int from = server.log().size();
+        host.click("上城区");
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertTrue(calledSince(from, "app/other/sign/checkCityIsOpen {cityCode=330102"));
+        assertEquals("上城区", ((TextView) host.find("baseHome_titleTvCicy")).getText().toString());
+        host.click("baseHome_titleTvCicy");
+        host.type("mainhome_seach", "无锡");
+        ((TextView) host.find("mainhome_seach")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        // the found city, a row of the list
+        View row = host.find("无锡市");
+        while (!(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        host.settle();
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertNotNull(host.find("homesign_bt_submit"));
+        host.type("homesign_edit_address", "梁溪区解放西路9号");
+        from = server.log().size();
+        host.click("homesign_bt_submit");
+        assertTrue(calledSince(from, "app/other/sign/insertSignApply"));
+        synchronized (server.store) {
+            assertNotNull(server.store.find("signApplies", "address", "梁溪区解放西路9号"));
+        }
     }
 }
