@@ -39,7 +39,14 @@ public class HomeBrowseTest extends AppTestBase {
     /** The app started as by the launcher at this point (location allowed), the intro seen on an
      *  earlier run; the splash (the start issue's) hands on to the home screen. */
     private AppHost start(boolean termsAgreed, double lat, double lng) {
+        return start(termsAgreed, "江干区", "330104", lat, lng);
+    }
+
+    /** As above, the home area of an earlier run being this district of Hangzhou. */
+    private AppHost start(boolean termsAgreed, String areaName, String areaCode, double lat, double lng) {
         Utils.savePreferenceData("prefs_key_show_user_argument", !termsAgreed);
+        tsou.uxuan.user.database.ApplicationRealmHelper.getInstance().saveGpsArea(
+                new tsou.uxuan.user.bean.CheckGpsToAreaBean(0, 10, areaName, areaCode, "杭州市", "330100", 3));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Utils.savePreferenceData("isStartVedio", false);
         RuntimeEnvironment.getApplication().getSharedPreferences("stub_location", Context.MODE_PRIVATE).edit()
@@ -52,7 +59,7 @@ public class HomeBrowseTest extends AppTestBase {
     /** The home tab in Jianggan after the terms were agreed on an earlier run, its pop-ups closed. */
     private AppHost home() {
         AppHost host = start(true, 30.2966, 120.2192);
-        while (host.dialog() != null) host.back();
+        for (int i = 0; i < 5 && host.dialog() != null; i++) host.back();
         return host;
     }
 
@@ -129,6 +136,15 @@ public class HomeBrowseTest extends AppTestBase {
         assertTrue(text, text.contains("江干区") && text.contains("家政保洁") && text.contains("洁净到家"));
         assertTrue(text, text.contains("日常保洁 2小时起") && text.contains("丝域养发馆(万象城店)"));
         assertFalse(text, text.contains("苏城到家保洁"));
+    }
+
+    // 1: located away from the home area of the last run: the offer to switch to it
+    @Test
+    public void offerToSwitchToTheLocatedArea() {
+        AppHost host = start(true, "上城区", "330102", 30.2966, 120.2192);
+        assertTrue(host.text(), host.text().contains("系统定位到您在江干区,是否切换到定位位置?"));
+        host.click("bt_right");
+        assertEquals("江干区", ((TextView) host.find("baseHome_titleTvCicy")).getText().toString());
     }
 
     @Test
