@@ -39,7 +39,14 @@ public class HomeBrowseTest extends AppTestBase {
     /** The app started as by the launcher at this point (location allowed), the intro seen on an
      *  earlier run; the splash (the start issue's) hands on to the home screen. */
     private AppHost start(boolean termsAgreed, double lat, double lng) {
+        return start(termsAgreed, "江干区", "330104", lat, lng);
+    }
+
+    /** As above, the home area of an earlier run being this district of Hangzhou. */
+    private AppHost start(boolean termsAgreed, String areaName, String areaCode, double lat, double lng) {
         Utils.savePreferenceData("prefs_key_show_user_argument", !termsAgreed);
+        tsou.uxuan.user.database.ApplicationRealmHelper.getInstance().saveGpsArea(
+                new tsou.uxuan.user.bean.CheckGpsToAreaBean(0, 10, areaName, areaCode, "杭州市", "330100", 3));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Utils.savePreferenceData("isStartVedio", false);
         RuntimeEnvironment.getApplication().getSharedPreferences("stub_location", Context.MODE_PRIVATE).edit()
@@ -52,7 +59,7 @@ public class HomeBrowseTest extends AppTestBase {
     /** The home tab in Jianggan after the terms were agreed on an earlier run, its pop-ups closed. */
     private AppHost home() {
         AppHost host = start(true, 30.2966, 120.2192);
-        while (host.dialog() != null) host.back();
+        for (int i = 0; i < 5 && host.dialog() != null; i++) host.back();
         return host;
     }
 
@@ -63,6 +70,26 @@ public class HomeBrowseTest extends AppTestBase {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         host.settle();
+    }
+
+    /** Taps the shown text in the view of this id name inside a list that takes taps by touch. */
+    private static void tap(AppHost host, String idName, String text) {
+        View v = find(host.top().getWindow().getDecorView(), idName, text);
+        assertNotNull(idName + " " + text, v);
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        while (!(v instanceof android.support.v7.widget.RecyclerView)) {
+            x += v.getLeft() - v.getScrollX();
+            y += v.getTop() - v.getScrollY();
+            v = (View) v.getParent();
+        }
+        tapAt(v, x, y);
+        host.settle();
+    }
+
+    private static void tapAt(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static View find(View v, String idName, String text) {
@@ -77,7 +104,7 @@ public class HomeBrowseTest extends AppTestBase {
 
     /** Whether the app called this path of the server since the log had this many lines. */
     private static boolean calledSince(int from, String path) {
-        for (String line : server.log().subList(from, server.log().size())) if (line.startsWith(path + " ")) return true;
+        for (String line : server.log().subList(from, server.log().size())) if (line.startsWith(path.contains(" ") ? path : path + " ")) return true;
         return false;
     }
 
@@ -109,6 +136,15 @@ public class HomeBrowseTest extends AppTestBase {
         assertTrue(text, text.contains("江干区") && text.contains("家政保洁") && text.contains("洁净到家"));
         assertTrue(text, text.contains("日常保洁 2小时起") && text.contains("丝域养发馆(万象城店)"));
         assertFalse(text, text.contains("苏城到家保洁"));
+    }
+
+    // 1: located away from the home area of the last run: the offer to switch to it
+    @Test
+    public void offerToSwitchToTheLocatedArea() {
+        AppHost host = start(true, "上城区", "330102", 30.2966, 120.2192);
+        assertTrue(host.text(), host.text().contains("系统定位到您在江干区,是否切换到定位位置?"));
+        host.click("bt_right");
+        assertEquals("江干区", ((TextView) host.find("baseHome_titleTvCicy")).getText().toString());
     }
 
     @Test
@@ -217,5 +253,86 @@ public class HomeBrowseTest extends AppTestBase {
         host.click("朋友圈");
         assertTrue(calledSince(from, "app/qt360/v3.8.0/getShopShareInfo"));
         assertNull(host.dialog());
+    }
+
+    // 4, 5, 12: all categories, a project's trade page with its filter, the trade's shops on a map
+    @Test
+    public void categoriesTradePageAndMap() throws Exception {
+        AppHost host = home();
+        ((android.support.v7.widget.RecyclerView) host.find("homeMain_recyclerView_trade")).scrollToPosition(5);
+        host.settle();
+        click(host, "homeTrade_tv", "全部");
+        assertEquals(TradeWholeCategoryActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("洗衣洗鞋") && host.text().contains("空调清洗"));
+        tap(host, "homeTrade_tv", "日常保洁");
+        assertEquals(TradeDetailActivity.class, host.top().getClass());
+        String text = host.text();
+        assertTrue(text, text.contains("日常保洁 2小时起") && text.contains("洁净家政服务中心"));
+        assertFalse(text, text.contains("新房开荒深度保洁") || text.contains("苏城到家保洁"));
+        host.click("深度保洁");
+        assertTrue(host.text(), host.text().contains("新房开荒深度保洁") && !host.text().contains("日常保洁 2小时起"));
+        host.click("includeMainTitle_Tv_rightRight");
+        assertEquals(MapShowShopActivity.class, host.top().getClass());
+        // the marker of the trade's nearest shop: tapped where the map draws it
+        com.baidu.mapapi.map.MapView map = (com.baidu.mapapi.map.MapView) host.find("shopaddress_mapview");
+        java.lang.reflect.Method toScreen = com.baidu.mapapi.map.BaiduMap.class.getDeclaredMethod("toScreen", com.baidu.mapapi.model.LatLng.class);
+        toScreen.setAccessible(true);
+        float[] p = (float[]) toScreen.invoke(map.getMap(), new com.baidu.mapapi.model.LatLng(30.2952, 120.2175));
+        tapAt(map, p[0], p[1]);
+        host.settle();
+        assertTrue(host.text(), host.text().contains("杭州市江干区天城路88号"));
+        host.click("shopaddress_rl_shopInfo");
+        assertEquals(ShopDetailActivity.class, host.top().getClass());
+    }
+
+    // 11: brands from the home tab, by trade, and a brand's shops
+    @Test
+    public void brands() {
+        AppHost host = home();
+        host.click("homeMainProgram_tv_rightMore");
+        assertEquals(SingleFragmentEmptyActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("家政保洁") && host.text().contains("丝域"));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) host.find("baseRecyclerViewPull_recycler");
+        int all = list.getAdapter().getItemCount();
+        // a trade chip keeps the brands with shops of that trade
+        tap(host, "roundTextView", "美容美发");
+        assertEquals(all - 1, list.getAdapter().getItemCount());
+        host.back();
+        click(host, "item_homeBrand_title", "洁净到家");
+        String text = host.text();
+        assertTrue(text, text.contains("门店列表(2)") && text.contains("洁净家政服务中心") && text.contains("苏城到家保洁"));
+    }
+
+    // 3, 1: another district of the city, then a city not yet open found by name: its sign-up
+    @Test
+    public void switchAreaAndSignUpAClosedCity() {
+        AppHost host = home();
+        host.click("baseHome_titleTvCicy");
+        assertEquals(ChangeCityAreaActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("滨江区") && host.text().contains("杭州市"));
+        int from = server.log().size();
+        host.click("上城区");
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertTrue(calledSince(from, "app/other/sign/checkCityIsOpen {cityCode=330102"));
+        assertEquals("上城区", ((TextView) host.find("baseHome_titleTvCicy")).getText().toString());
+        host.click("baseHome_titleTvCicy");
+        host.type("mainhome_seach", "无锡");
+        ((TextView) host.find("mainhome_seach")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        // the found city, a row of the list
+        View row = host.find("无锡市");
+        while (!(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        host.settle();
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertNotNull(host.find("homesign_bt_submit"));
+        host.type("homesign_edit_address", "梁溪区解放西路9号");
+        from = server.log().size();
+        host.click("homesign_bt_submit");
+        assertTrue(calledSince(from, "app/other/sign/insertSignApply"));
+        synchronized (server.store) {
+            assertNotNull(server.store.find("signApplies", "address", "梁溪区解放西路9号"));
+        }
     }
 }
