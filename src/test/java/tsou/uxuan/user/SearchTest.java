@@ -71,7 +71,8 @@ public class SearchTest extends AppTestBase {
         host = startAtHome();
         host.click("baseHome_titleLlSearch");
         assertEquals("保洁", textOf(host, "globalSearchHistory_autoFlowLayout_local").trim());
-        host.click("保洁");
+        ((ViewGroup) host.find("globalSearchHistory_autoFlowLayout_local")).getChildAt(0).performClick();
+        host.settle();
         assertEquals("保洁", ((EditText) host.find("globalSearch_clearEt_content")).getText().toString());
         assertTrue(textOf(host, "globalSearchServer_recyclerView").contains("日常保洁 2小时起"));
     }
