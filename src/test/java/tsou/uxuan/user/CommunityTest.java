@@ -21,9 +21,15 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import tsou.uxuan.stubserver.Store;
 import tsou.uxuan.user.base.TsouActivity;
+import tsou.uxuan.user.event.Event;
+import tsou.uxuan.user.event.EventBusUtil;
+import tsou.uxuan.user.event.data.ShareSuccessEvent;
 import tsou.uxuan.user.oss.MImageService;
+import tsou.uxuan.user.util.UmengShareUtils;
 import tsou.uxuan.user.util.Utils;
 
 import static org.junit.Assert.assertEquals;
@@ -157,6 +163,10 @@ public class CommunityTest extends AppTestBase {
         // the share stand-in answers cancelled: nothing is counted
         host.click("微信好友");
         assertEquals(null, row("articleShares", "userId", userId));
+        // a share that went through reports its platform (event 7, as the share callback sends it)
+        EventBusUtil.sendEvent(new Event<>(7, new ShareSuccessEvent(SHARE_MEDIA.QQ, UmengShareUtils.AppShareTypeEnum.SHARE_TYPE_COMMUNITY_ARTICLE)));
+        settle();
+        assertEquals(3L, (long) Store.num(row("articleShares", "userId", userId).get("shareType")));
 
         host.click("articleedetail_tv_edit_comment");
         host.type("articleeditcomment_edit", "周末约了师傅");
@@ -217,6 +227,9 @@ public class CommunityTest extends AppTestBase {
         host.click("sendarticle_linelayout_keyword");
         host.type("addkeyword_edit_text", "收纳");
         host.click("addkeyword_tv_add");
+        host.type("addkeyword_edit_text", "收 纳");
+        host.click("addkeyword_tv_add");
+        assertEquals("该关键字已添加", toast());
         host.back();
         assertTrue(host.text().contains("已添加"));
 

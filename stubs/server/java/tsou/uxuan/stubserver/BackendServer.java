@@ -2,7 +2,8 @@
  * com.sun.net.httpserver, state in memory (Store), seeded from seed.json. It binds 127.0.0.1 on
  * the port it is given (0 = a free port). Each app path answers the envelope
  * {status, showMessage, data}; a path that needs a user and gets no valid "ticket" header answers
- * status 401. Paths outside app/ are served as plain H5 pages; oss/ stores and serves uploads. */
+ * status 401. Paths outside app/ are served as plain H5 pages; oss/ (and any PUT: the OSS SDK puts
+ * the object key on the endpoint's root) stores and serves uploads. */
 package tsou.uxuan.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
