@@ -169,7 +169,10 @@ public class MessagesWebChatTest extends AppTestBase {
         assertTrue(answers.get(3).contains("\"code\":\"ok\""));
         backTo(host, WebViewShowActivity.class);
 
-        ((WebViewShowActivity.YXJavaScriptInterface) shadowOf(page).getJavascriptInterface("appNative")).gotoServiceMessage("301");
+        WebViewShowActivity.YXJavaScriptInterface appNative = (WebViewShowActivity.YXJavaScriptInterface) shadowOf(page).getJavascriptInterface("appNative");
+        // 登录票据只给应用自己域名的页面
+        assertEquals("", appNative.getUserTicketInfo());
+        appNative.gotoServiceMessage("301");
         host.settle();
         assertEquals(SerVerDetailActivity.class, host.top().getClass());
         assertEquals("301", host.top().getIntent().getStringExtra("serverId"));
@@ -239,6 +242,7 @@ public class MessagesWebChatTest extends AppTestBase {
         assertTrue(String.valueOf(CookieAtLoadWebView.cookieAtLoad), String.valueOf(CookieAtLoadWebView.cookieAtLoad).contains("appUserTicket=" + Utils.getTicket()));
 
         WebViewShowActivity.YXJavaScriptInterface appNative = (WebViewShowActivity.YXJavaScriptInterface) shadowOf(page).getJavascriptInterface("appNative");
+        assertEquals(Utils.getTicket(), appNative.getUserTicketInfo());
         // 分享平台不是数字时按默认的分享
         appNative.UxuanAppShare("内容", "标题", "https://wap.sitealpha.example/app/act.html", "", "wx");
         host.settle();
