@@ -117,6 +117,8 @@ public class HomeBrowseTest extends AppTestBase {
     // 1, 2: a new user agrees to the terms; the located area's home and its pop-up chain
     @Test
     public void homeTabOfTheLocatedArea() {
+        // a new user: no login from an earlier test of the same run
+        tsou.uxuan.user.config.StaticConstant.UserLoginBean = null;
         synchronized (server.store) {
             // pop-ups closed by earlier runs without a login were closed on another phone
             server.store.table("popupClosed").removeIf(r -> "".equals(r.get("userId")));
