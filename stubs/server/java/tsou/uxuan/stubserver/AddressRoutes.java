@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static tsou.uxuan.stubserver.Store.cast;
 import static tsou.uxuan.stubserver.Store.map;
 import static tsou.uxuan.stubserver.Store.num;
 import static tsou.uxuan.stubserver.Store.str;
@@ -88,8 +89,4 @@ class AddressRoutes {
         r.put("addressType", c.str("addressType"));
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> cast(Object o) {
-        return (Map<String, Object>) o;
-    }
 }

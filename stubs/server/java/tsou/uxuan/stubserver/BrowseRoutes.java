@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import static tsou.uxuan.stubserver.Store.cast;
 import static tsou.uxuan.stubserver.Store.map;
 import static tsou.uxuan.stubserver.Store.num;
 import static tsou.uxuan.stubserver.Store.str;
@@ -163,29 +164,6 @@ class BrowseRoutes {
             if (cp == null || !HomeRoutes.valid(cp)) throw new BackendServer.Fail("优惠券已失效");
             if (HomeRoutes.received(s, u, cp.get("couponId"))) throw new BackendServer.Fail("您已领取过该优惠券");
             HomeRoutes.receive(s, u, cp);
-            return map();
-        });
-
-        // 购物车：某服务的已选规格
-        s.route("app/shoppingCart/shoppingCartController/cleanTbShoppingCart", c -> {
-            Map<String, Object> u = c.user();
-            s.store.table("carts").removeIf(r -> str(r.get("userId")).equals(str(u.get("userId"))) && str(r.get("serverId")).equals(c.str("serverId")));
-            return map();
-        });
-        s.route("app/shoppingCart/shoppingCartController/updateShoppingCart", c -> {
-            Map<String, Object> u = c.user();
-            Map<String, Object> sv = server(s, c.str("serverId"));
-            for (String id : c.str("id").split(",")) {
-                Map<String, Object> spec = null;
-                for (Map<String, Object> sp : specs(sv)) if (str(sp.get("specId")).equals(id.trim())) spec = sp;
-                if (spec == null) throw new BackendServer.Fail("规格不存在");
-                Map<String, Object> row = null;
-                for (Map<String, Object> r : s.store.where("carts", "userId", u.get("userId"))) if (str(r.get("specId")).equals(id.trim())) row = r;
-                long amount = row == null ? 0 : (long) num(row.get("amount"));
-                amount = "1".equals(c.str("changeType")) ? amount + 1 : amount - 1;
-                if (row != null) s.store.table("carts").remove(row);
-                if (amount > 0) s.store.table("carts").add(map("userId", u.get("userId"), "serverId", sv.get("serverId"), "specId", spec.get("specId"), "amount", amount));
-            }
             return map();
         });
 
@@ -385,10 +363,6 @@ class BrowseRoutes {
         return d == null ? map() : d;
     }
 
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> cast(Object o) {
-        return (Map<String, Object>) o;
-    }
 
     static List<?> list(Object o) {
         return o instanceof List ? (List<?>) o : new ArrayList<>();

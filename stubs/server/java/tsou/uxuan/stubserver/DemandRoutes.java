@@ -73,9 +73,9 @@ class DemandRoutes {
             rows.sort((a, b) -> str(b.get("orderTime")).compareTo(str(a.get("orderTime"))));
             List<Object> list = new ArrayList<>();
             for (Object o : c.page(rows)) {
-                Map<String, Object> b = OrderRoutes.cast(o);
+                Map<String, Object> b = Store.cast(o);
                 List<Object> arts = new ArrayList<>();
-                for (Object q : (List<?>) b.get("quotes")) arts.add(Store.pick(OrderRoutes.cast(q), "artificerName", "headUrl"));
+                for (Object q : (List<?>) b.get("quotes")) arts.add(Store.pick(Store.cast(q), "artificerName", "headUrl"));
                 Map<String, Object> item = Store.pick(b, "orderNumber", "demandId", "tradeId", "tradeName", "servprojId", "servprojName", "remark",
                         "servType", "isQuickServer", "bespeakTime", "orderTime");
                 item.put("orderTitle", b.get("servprojName"));
@@ -114,7 +114,7 @@ class DemandRoutes {
             Map<String, Object> b = bespeak(s, u, c.str("orderNumber"));
             if (num(b.get("bespeakStatus")) != 5) throw new BackendServer.Fail("当前预约不能选择服务师");
             Map<String, Object> quote = null;
-            for (Object q : (List<?>) b.get("quotes")) if (str(OrderRoutes.cast(q).get("artificerId")).equals(c.str("artificerId"))) quote = OrderRoutes.cast(q);
+            for (Object q : (List<?>) b.get("quotes")) if (str(Store.cast(q).get("artificerId")).equals(c.str("artificerId"))) quote = Store.cast(q);
             if (quote == null) throw new BackendServer.Fail("服务师未报价");
             double price = num(quote.get("price"));
             String number = "YX" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + s.store.newId();

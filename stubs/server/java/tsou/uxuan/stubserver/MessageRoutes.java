@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static tsou.uxuan.stubserver.Store.cast;
 import static tsou.uxuan.stubserver.Store.map;
 import static tsou.uxuan.stubserver.Store.num;
 import static tsou.uxuan.stubserver.Store.str;
@@ -75,8 +76,4 @@ class MessageRoutes {
         return LocalDateTime.parse(str(createTime).replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> cast(Object o) {
-        return (Map<String, Object>) o;
-    }
 }

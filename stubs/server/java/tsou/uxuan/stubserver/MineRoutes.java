@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import static tsou.uxuan.stubserver.Store.cast;
 import static tsou.uxuan.stubserver.Store.map;
 import static tsou.uxuan.stubserver.Store.num;
 import static tsou.uxuan.stubserver.Store.str;
@@ -157,8 +158,4 @@ class MineRoutes {
         return item;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> cast(Object o) {
-        return (Map<String, Object>) o;
-    }
 }

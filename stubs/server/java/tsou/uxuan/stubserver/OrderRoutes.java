@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static tsou.uxuan.stubserver.Store.cast;
 import static tsou.uxuan.stubserver.Store.map;
 import static tsou.uxuan.stubserver.Store.money;
 import static tsou.uxuan.stubserver.Store.num;
@@ -62,7 +63,7 @@ public class OrderRoutes {
             List<Map<String, Object>> rows = cartRows(s, u, serv);
             if (rows.isEmpty()) {
                 // 没有勾选规格时放入第一个规格
-                Map<String, Object> first = specs(serv).get(0);
+                Map<String, Object> first = BrowseRoutes.specs(serv).get(0);
                 s.store.table("carts").add(map("id", Long.valueOf(s.store.newId()), "userId", u.get("userId"), "shopId", serv.get("shopId"),
                         "serverId", serv.get("serverId"), "specId", str(first.get("specId")), "amount", 1, "displayPicture", serv.get("serverLogo")));
                 rows = cartRows(s, u, serv);
@@ -681,18 +682,9 @@ public class OrderRoutes {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> specs(Map<String, Object> serv) {
-        return (List<Map<String, Object>>) serv.get("specs");
-    }
 
     static Map<String, Object> spec(Map<String, Object> serv, String specId) {
-        for (Map<String, Object> sp : specs(serv)) if (str(sp.get("specId")).equals(specId)) return sp;
+        for (Map<String, Object> sp : BrowseRoutes.specs(serv)) if (str(sp.get("specId")).equals(specId)) return sp;
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> cast(Object o) {
-        return (Map<String, Object>) o;
     }
 }

@@ -173,6 +173,11 @@ public class Store {
         return m;
     }
 
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> cast(Object o) {
+        return (Map<String, Object>) o;
+    }
+
     public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
