@@ -40,6 +40,6 @@ public class ExtraTransaction {
     }
 
     public void start(ISupportFragment toFragment) {
-        FragmentStack.start(mFrom, toFragment, -1, mEnter, mExit, mPopEnter, mPopExit, mSharedElements);
+        FragmentStack.start(mFrom, toFragment, FragmentStack.NO_RESULT, mEnter, mExit, mPopEnter, mPopExit, mSharedElements);
     }
 }

@@ -21,6 +21,8 @@ final class FragmentStack {
     static final String ARG_REQUEST_CODE = "fragmentation_arg_request_code";
     static final String ARG_POP_ENTER = "fragmentation_arg_pop_enter";
     static final String ARG_POP_EXIT = "fragmentation_arg_pop_exit";
+    /** requestCode of a start that wants no result (any other int, negative too, is a request code) */
+    static final int NO_RESULT = Integer.MIN_VALUE;
 
     private FragmentStack() {
     }
@@ -83,7 +85,7 @@ final class FragmentStack {
     }
 
     /**
-     * Adds to on top of from, in from's container, and hides from. requestCode < 0: no result wanted.
+     * Adds to on top of from, in from's container, and hides from. requestCode NO_RESULT: no result wanted.
      */
     static void start(SupportFragment from, ISupportFragment to, int requestCode, int enter, int exit, int popEnter,
                       int popExit, List<Pair<View, String>> sharedElements) {
@@ -220,8 +222,8 @@ final class FragmentStack {
 
         for (int i = removed.size() - 1; i >= 0; i--) {
             SupportFragment fragment = removed.get(i);
-            int requestCode = fragment.getArguments().getInt(ARG_REQUEST_CODE, -1);
-            if (requestCode < 0) {
+            int requestCode = fragment.getArguments().getInt(ARG_REQUEST_CODE, NO_RESULT);
+            if (requestCode == NO_RESULT) {
                 continue;
             }
             Fragment requester = fm.findFragmentByTag(fragment.getArguments().getString(ARG_FROM));

@@ -150,7 +150,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     public void start(ISupportFragment toFragment) {
-        FragmentStack.start(this, toFragment, -1, 0, 0, 0, 0, null);
+        FragmentStack.start(this, toFragment, FragmentStack.NO_RESULT, 0, 0, 0, 0, null);
     }
 
     public void startForResult(ISupportFragment toFragment, int requestCode) {

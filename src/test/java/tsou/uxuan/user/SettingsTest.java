@@ -1,21 +1,30 @@
 package tsou.uxuan.user;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
 import java.util.Map;
 
 import tsou.uxuan.user.config.NetworkConstant;
+import tsou.uxuan.user.oss.MImageService;
 import tsou.uxuan.user.util.Utils;
 import tsou.uxuan.user.util.YXPreference;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +43,8 @@ public class SettingsTest extends MineTestSupport {
     }
 
     @Test
-    public void feedbackIsSentWithItsTypeAndText() throws Exception {
+    @Config(qualifiers = "w360dp-h740dp") // a phone's screen: the default one leaves no room for the pictures
+    public void feedbackIsSentWithItsTypeTextAndPictures() throws Exception {
         String phone = "13500000001";
         AppHost host = mineTab(phone);
         host.click("意见反馈");
@@ -43,11 +53,39 @@ public class SettingsTest extends MineTestSupport {
         host.type("feedbackActivity_editTv_content", "希望增加夜间服务");
         assertEquals("8/100", String.valueOf(((android.widget.TextView) host.find("feedbackActivity_tv_textCount")).getText()));
 
+        // two pictures from the album, uploaded to the stand-in's OSS
+        Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
+        host.click("addimage_yximage_content");
+        host.click("本地相册");
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(picture("fb1.png")));
+        picked.addItem(new ClipData.Item(Uri.fromFile(picture("fb2.png"))));
+        // the system picker answers the image selector (its request 1)
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        Intent data = new Intent();
+        data.setClipData(picked);
+        result.invoke(host.top(), 1, Activity.RESULT_OK, data);
+        for (int i = 0; i < 50 && !host.text().contains("2/3"); i++) {
+            host.settle();
+        }
+        assertTrue(host.text(), host.text().contains("2/3"));
+
         host.click("feedbackActivity_roundTv_submit");
         assertEquals("提交成功", toast());
         Map<String, Object> sent = server.store.find("feedbacks", "userId", user(phone).get("userId"));
         assertEquals("希望增加夜间服务", sent.get("content"));
         assertEquals("20", sent.get("feedbackType"));
+        String[] urls = String.valueOf(sent.get("images")).split(",");
+        assertEquals(2, urls.length);
+        for (String url : urls) {
+            assertTrue(url, url.startsWith("http://127.0.0.1:" + server.port() + "//feedback/"));
+            byte[] stored = server.object(url.substring(("http://127.0.0.1:" + server.port()).length()));
+            byte[] served = new byte[stored.length];
+            try (DataInputStream in = new DataInputStream(new URL(url).openStream())) {
+                in.readFully(served);
+            }
+            assertArrayEquals(stored, served);
+        }
     }
 
     @Test
@@ -122,7 +160,10 @@ public class SettingsTest extends MineTestSupport {
         Map<String, Object> row = server.store.find("partnerEnlists", "phone", "13900139000");
         assertEquals("老王", row.get("partnerName"));
         assertEquals("320500", row.get("intentionCityCode"));
+        // back on the home page, which now offers no application
         assertNull(host.find("applyPartner_et_Name"));
+        assertNotNull(host.screen(), host.find("homesignsuccess_tv_city"));
+        assertNull(host.screen(), host.find("homesignsuccess_roundTv_applyPartner"));
     }
 
     @Test
@@ -146,6 +187,14 @@ public class SettingsTest extends MineTestSupport {
         } finally {
             server.store.table("partnerEnlists").removeIf(r -> "13900139000".equals(r.get("phone")));
         }
+    }
+
+    private static File picture(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
     }
 
     private static void pickCity(AppHost host, String name) {
