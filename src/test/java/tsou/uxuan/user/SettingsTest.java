@@ -50,6 +50,8 @@ public class SettingsTest extends MineTestSupport {
         host.click("意见反馈");
         assertEquals(EditFeedbackActivity.class, host.top().getClass());
         host.click("产品建议");
+        host.type("feedbackActivity_editTv_content", new String(new char[101]).replace('\0', '长'));
+        assertEquals("100/100", String.valueOf(((android.widget.TextView) host.find("feedbackActivity_tv_textCount")).getText()));
         host.type("feedbackActivity_editTv_content", "希望增加夜间服务");
         assertEquals("8/100", String.valueOf(((android.widget.TextView) host.find("feedbackActivity_tv_textCount")).getText()));
 

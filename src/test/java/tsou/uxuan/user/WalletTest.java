@@ -184,10 +184,17 @@ public class WalletTest extends MineTestSupport {
         u.put("payPassword", sent("123456"));
         server.store.table("bankCards").add(tsou.uxuan.stubserver.Store.map("id", 7001L, "userId", u.get("userId"), "accountType", 10,
                 "accountName", "王五", "cardNumber", "wang@example.com"));
+        server.store.table("bankCards").add(tsou.uxuan.stubserver.Store.map("id", 7004L, "userId", u.get("userId"), "accountType", 20,
+                "accountName", "王五", "cardNumber", "6222020000005678", "bankId", "1", "bankName", "中国工商银行"));
         AppHost host = mineTab(phone);
         host.click("钱包");
         host.click("提现");
         assertEquals(MineWithdrawalsActivity.class, host.top().getClass());
+        // the first account is preselected; the card is picked from the account list
+        host.click("layout_tixian_count");
+        host.click("5678");
+        assertEquals(MineWithdrawalsActivity.class, host.top().getClass());
+        assertEquals("****  ****  ****  5678", text(host, "tv_tixian_bankid"));
         host.type("yx_tixian_edit", "5");
         host.click("yx_ok");
         assertTrue(toast(), toast().contains("10.0"));
@@ -198,6 +205,7 @@ public class WalletTest extends MineTestSupport {
         host.click("yx_ok");
         host.type("verificationPayPassDialog_gridView", "123456");
         assertEquals(20.0, (double) u.get("usable"), 0.001);
+        assertEquals(7004L, server.store.find("withdrawals", "userId", u.get("userId")).get("accountId"));
         host.back();
         host.click("完成");
         assertEquals(MineBalanceActivity.class, host.top().getClass());
