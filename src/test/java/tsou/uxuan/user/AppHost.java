@@ -255,8 +255,17 @@ public class AppHost {
         return null;
     }
 
+    /** The popup window on top (pickers), if one shows. */
+    private static View popup() {
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() && p.getContentView() != null ? p.getContentView().getRootView() : null;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        if (popup() != null) {
+            roots.add(popup());
+        }
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             roots.add(d.getWindow().getDecorView());
@@ -385,6 +394,11 @@ public class AppHost {
         b.append("== ").append(top() == null ? "(no screen)" : top().getClass().getSimpleName()).append('\n');
         if (askedPermissions() != null) {
             b.append("-- system asks for ").append(String.join(", ", askedPermissions())).append(": allow / deny\n");
+        }
+        if (popup() != null) {
+            b.append("-- popup\n");
+            print(popup(), b, 1);
+            b.append("-- screen below\n");
         }
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
