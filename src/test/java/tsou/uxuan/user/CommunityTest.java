@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,6 +21,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -29,7 +32,9 @@ import tsou.uxuan.user.event.Event;
 import tsou.uxuan.user.event.EventBusUtil;
 import tsou.uxuan.user.event.data.ShareSuccessEvent;
 import tsou.uxuan.user.oss.MImageService;
+import tsou.uxuan.user.richeditor.RichEditor;
 import tsou.uxuan.user.util.UmengShareUtils;
+import tsou.uxuan.user.util.YXFileUtils;
 import tsou.uxuan.user.util.Utils;
 
 import static org.junit.Assert.assertEquals;
@@ -156,6 +161,21 @@ public class CommunityTest extends AppTestBase {
         assertTrue(text.contains("师傅上门洗得很干净"));
         assertFalse("only featured comments", text.contains("很实用，收藏了"));
 
+        // a picture in the body is tapped (the page's script calls RichEditorImage) and saved
+        RichEditor body = (RichEditor) host.find("articledetail_richeditor");
+        Matcher img = Pattern.compile("<img src=\"([^\"]+)\"").matcher(shadowOf(body).getLastLoadDataWithBaseURL().data);
+        assertTrue(img.find());
+        ((RichEditor.ImageJsInterface) shadowOf(body).getJavascriptInterface("RichEditorImage")).onImageClick("[\"" + img.group(1) + "\"]", 0);
+        host.settle();
+        host.click("保存至相册");
+        File album = YXFileUtils.getSysPicFile(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 50 && album.list().length == 0; i++) {
+            host.settle();
+        }
+        File[] saved = album.listFiles();
+        assertEquals("图片已保存至" + saved[0].getAbsolutePath(), toast());
+        assertTrue(saved[0].length() > 0);
+
         host.click("articledetail_tv_like_count");
         assertNotNull(row("articleLikes", "userId", userId));
         host.click("articledetail_tv_like_count");
@@ -207,9 +227,23 @@ public class CommunityTest extends AppTestBase {
         host.click("老城区的洗衣小店");
         assertNotNull(host.find("articledetail_tv_content_title"));
         host.back();
-        host.click("审核未通过");
-        waitFor(host, "配图不清晰，请更换后重新提交");
-        assertTrue(host.text().contains("配图不清晰，请更换后重新提交"));
+        Map<String, Object> rejected = row("articles", "articleId", 905), seeded = new java.util.HashMap<>(rejected);
+        try {
+            host.click("审核未通过");
+            waitFor(host, "配图不清晰，请更换后重新提交");
+            assertTrue(host.text().contains("配图不清晰，请更换后重新提交"));
+            // edited and sent again: an update, back to review; the shop it names (one of the platform's) is kept by its id
+            host.type("sendarticle_edit_title", "旧沙发翻新记（新图）");
+            host.click("singleButtonView_roundTv_send");
+            host.click("确认发布");
+            assertEquals("发布成功，待审核", toast());
+            assertEquals(0L, (long) Store.num(rejected.get("auditStatus")));
+            assertEquals(101L, (long) Store.num(rejected.get("shopId")));
+            assertTrue(host.text().contains("旧沙发翻新记（新图）"));
+            assertFalse(host.text().contains("审核未通过"));
+        } finally {
+            rejected.putAll(seeded);
+        }
     }
 
     @Test
@@ -221,6 +255,8 @@ public class CommunityTest extends AppTestBase {
         AppHost host = lookTab();
         host.click("tab_community_rl_content_manager");
         host.click("发布");
+        host.type("sendarticle_edit_title", "一二三四五六七八九十一二三四五六七八九十多");
+        assertEquals(20, ((TextView) host.find("sendarticle_edit_title")).length());
         host.type("sendarticle_edit_title", "阳台改造");
         host.type("sendarticle_edit_des", "小空间大用处");
 
@@ -230,11 +266,29 @@ public class CommunityTest extends AppTestBase {
         host.type("addkeyword_edit_text", "收 纳");
         host.click("addkeyword_tv_add");
         assertEquals("该关键字已添加", toast());
+        for (String k : new String[]{"阳台", "改造", "木工"}) {
+            host.type("addkeyword_edit_text", k);
+            host.click("addkeyword_tv_add");
+        }
+        assertEquals("最多可添加3个关键字", toast());
         host.back();
         assertTrue(host.text().contains("已添加"));
 
         host.click("sendarticle_linelayout_content");
         host.type("articleContentEdit_edit_content", "洗衣机上方做吊柜");
+        // a shop by hand, its place picked on the map (it comes back on event 5)
+        host.click("articleContentEdit_tv_shop");
+        host.type("articleaddshopeditinfo_edit_shopname", "阳台木工坊");
+        host.type("articleaddshopeditinfo_edit_shopphone", "0571-88000001");
+        host.type("articleaddshopeditinfo_edit_shopaddress", "8号楼底商");
+        host.click("articleaddshopeditinfo_ll_shopcity");
+        ((RecyclerView) host.find("baseRecyclerViewPull_recycler")).findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.settle();
+        host.click("保存");
+        host.click("确定");
+        host.find("articleaddshopeditinfo_submit").findViewById(R.id.singleButtonView_roundTv_send).performClick();
+        host.settle();
+        assertEquals("阳台木工坊", ((TextView) host.find("articleContentEdit_tv_shop")).getText().toString());
         host.click("完成");
         assertTrue(host.text().contains("已编辑"));
 
@@ -252,12 +306,25 @@ public class CommunityTest extends AppTestBase {
         result.invoke(host.top(), TsouActivity.ACTIVITY_REQUEST_CODE_CLIPPING, Activity.RESULT_OK, new Intent());
         waitFor(host, "已上传");
 
+        // the preview shows the card as the feed would; its picture opens the page as readers see it
+        host.click("sendarticle_linelayout_preview");
+        assertEquals("小空间大用处", ((TextView) host.find("tab_community_item_tv_des")).getText().toString());
+        host.click("tab_community_item_image");
+        assertEquals("阳台改造", ((TextView) host.find("articledetail_tv_content_title")).getText().toString());
+        assertTrue(host.text().contains("阳台木工坊"));
+        assertEquals("<p>洗衣机上方做吊柜</p>", shadowOf((RichEditor) host.find("articledetail_richeditor")).getLastLoadDataWithBaseURL().data.replaceAll(".*<body>|<script>.*", ""));
+        host.back();
+        host.back();
+
         host.click("singleButtonView_roundTv_send");
         host.click("确认发布");
         assertEquals("发布成功，待审核", toast());
         Map<String, Object> a = row("articles", "title", "阳台改造");
-        assertEquals("收纳", a.get("keywords"));
+        assertEquals("收纳,阳台,改造", a.get("keywords"));
         assertEquals("<p>洗衣机上方做吊柜</p>", a.get("content"));
+        assertEquals(2L, (long) Store.num(a.get("authorShop")));
+        assertEquals("阳台木工坊", a.get("shopName"));
+        assertFalse(Store.str(a.get("shopLat")).isEmpty());
         assertTrue(host.text().contains("阳台改造"));
     }
 

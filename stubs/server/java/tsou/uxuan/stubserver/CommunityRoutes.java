@@ -196,7 +196,8 @@ class CommunityRoutes {
                     "userLikeArticle", liked ? 1 : 0, "shareUrl", s.baseUrl() + "h5/article/share?articleId=");
             @SuppressWarnings("unchecked") Map<String, Object> detail = (Map<String, Object>) data.get("articleDetail");
             detail.put("homePicture", Store.abs(s, a.get("homePicture")));
-            detail.put("content", str(ct.get("content")));
+            // 正文里种子的图片答完整地址，和 homePicture 一样
+            detail.put("content", str(ct.get("content")).replace("src=\"img/", "src=\"" + s.baseUrl() + "img/"));
             if (authorShop == 1) {
                 Map<String, Object> shop = s.store.find("shops", "shopId", ct.get("shopId"));
                 if (shop != null) data.put("shop", map("shopName", shop.get("shopName"), "shopPhone", shop.get("phone"), "shopAddress", shop.get("address"),
