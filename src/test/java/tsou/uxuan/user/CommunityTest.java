@@ -35,6 +35,7 @@ import tsou.uxuan.user.oss.MImageService;
 import tsou.uxuan.user.richeditor.RichEditor;
 import tsou.uxuan.user.util.UmengShareUtils;
 import tsou.uxuan.user.util.YXFileUtils;
+import tsou.uxuan.user.view.MessageCountView;
 import tsou.uxuan.user.util.Utils;
 
 import static org.junit.Assert.assertEquals;
@@ -114,10 +115,14 @@ public class CommunityTest extends AppTestBase {
     @Test
     public void feedShowsArticlesAndPickedPosition() throws Exception {
         String userId = loggedInAs("13700137000").getUserId();
+        synchronized (server.store) {
+            server.store.table("neighborMessages").add(Store.map("fromUserId", 2, "toUserId", userId, "isRead", 0));
+        }
         AppHost host = lookTab();
         assertTrue(host.text().contains("夏季空调清洗指南"));
         assertEquals("东站花苑", ((TextView) host.find("tab_community_tv_recommendShopAddress")).getText().toString());
         assertNotNull(host.find("homeCommunity_rl_neighbor"));
+        assertEquals(1, ((MessageCountView) host.find("homecommunity_messageCountNeighbor")).getMessageCount());
 
         host.click("tab_community_tv_recommendShopAddress");
         assertTrue(host.text().contains("虎丘花园"));
@@ -200,6 +205,7 @@ public class CommunityTest extends AppTestBase {
     public void contentManagerFeaturesComment() throws Exception {
         loggedInAs("13800138000");
         AppHost host = lookTab();
+        int unread = ((MessageCountView) host.find("tab_community_img_message")).getMessageCount();
         host.click("tab_community_rl_content_manager");
         assertTrue(host.text().contains("审核未通过"));
         host.click("管理留言");
@@ -209,6 +215,8 @@ public class CommunityTest extends AppTestBase {
         assertEquals(1L, (long) Store.num(row("communityComments", "commentId", 73).get("isRead")));
         host.back();
         host.back();
+        // the comment read in the manager no longer counts as unread
+        assertEquals(unread - 1, ((MessageCountView) host.find("tab_community_img_message")).getMessageCount());
         // back on the tab: result 666 reached HomeCommunityFragment, which reloaded the feed
         int manager = -1, page = -1;
         for (int i = 0; i < server.log().size(); i++) {
@@ -339,6 +347,13 @@ public class CommunityTest extends AppTestBase {
         Map<String, Object> n = row("neighbors", "userId", userId);
         assertEquals("2", Store.str(n.get("neighborUserId")));
         host.back();
+
+        // invite: the share stand-in answers cancelled
+        int mark = server.log().size();
+        host.click("includeMainTitle_Tv_rightRight");
+        host.click("寻找儿时伙伴");
+        assertTrue(server.log().subList(mark, server.log().size()).stream().anyMatch(l -> l.contains("getShareUrl")));
+        assertTrue(toast(), toast().endsWith("分享取消"));
 
         host.click("includeMainTitle_Tv_rightRight");
         host.click("退出邻居");
