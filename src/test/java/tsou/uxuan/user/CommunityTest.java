@@ -28,6 +28,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import tsou.uxuan.stubserver.Store;
 import tsou.uxuan.user.base.TsouActivity;
+import tsou.uxuan.user.bean.community.HomeArticleItemBean;
 import tsou.uxuan.user.event.Event;
 import tsou.uxuan.user.event.EventBusUtil;
 import tsou.uxuan.user.event.data.ShareSuccessEvent;
@@ -117,9 +118,21 @@ public class CommunityTest extends AppTestBase {
         String userId = loggedInAs("13700137000").getUserId();
         synchronized (server.store) {
             server.store.table("neighborMessages").add(Store.map("fromUserId", 2, "toUserId", userId, "isRead", 0));
+            // older notices than the seed's: the feed's second page
+            for (int i = 10; i < 25; i++) {
+                server.store.table("articles").add(Store.map("articleId", 9900 + i, "typeFlag", 2, "homePicture", "img/notice903.png",
+                        "areaCode", "330104", "authorId", 2, "publishTime", "2020-01-01 00:00:" + i, "readNumber", 0));
+            }
         }
         AppHost host = lookTab();
         assertTrue(host.text().contains("夏季空调清洗指南"));
+        RecyclerView feed = (RecyclerView) host.find("homeCommunity_recyclerView");
+        List<?> items = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) feed.getAdapter()).getData();
+        assertEquals(15, items.size());
+        feed.scrollBy(0, 100000);
+        host.settle();
+        assertTrue(items.size() > 15);
+        assertEquals("2020-01-01 00:00:10", ((HomeArticleItemBean) items.get(items.size() - 1)).getPublishTime());
         assertEquals("东站花苑", ((TextView) host.find("tab_community_tv_recommendShopAddress")).getText().toString());
         assertNotNull(host.find("homeCommunity_rl_neighbor"));
         assertEquals(1, ((MessageCountView) host.find("homecommunity_messageCountNeighbor")).getMessageCount());
