@@ -35,9 +35,9 @@ import tsou.uxuan.user.event.data.ShareSuccessEvent;
 import tsou.uxuan.user.oss.MImageService;
 import tsou.uxuan.user.richeditor.RichEditor;
 import tsou.uxuan.user.util.UmengShareUtils;
+import tsou.uxuan.user.util.Utils;
 import tsou.uxuan.user.util.YXFileUtils;
 import tsou.uxuan.user.view.MessageCountView;
-import tsou.uxuan.user.util.Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
