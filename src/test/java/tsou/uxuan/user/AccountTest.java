@@ -1,17 +1,40 @@
 package tsou.uxuan.user;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.zhongjiang.dyn.imageselector.ImageSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import tsou.uxuan.stubserver.Store;
+import tsou.uxuan.user.base.TsouActivity;
 import tsou.uxuan.user.bean.LoginBean;
 import tsou.uxuan.user.database.ApplicationRealmHelper;
 import tsou.uxuan.user.fragment.dialog.LoginDialogFragment;
+import tsou.uxuan.user.oss.MImageService;
 import tsou.uxuan.user.util.Utils;
 
 import static org.junit.Assert.assertEquals;
@@ -134,6 +157,67 @@ public class AccountTest extends AppTestBase {
         assertEquals("女", server.store.userByPhone("13900000016").get("sex"));
     }
 
+    /** Job 10: a picture from the album, cropped, goes up to OSS; the profile keeps its address. */
+    @Test
+    public void profileAvatarUploadsAndSavesHeadUrl() throws Exception {
+        loggedInAs("13900000018");
+        String oss = "http://127.0.0.1:" + server.port();
+        Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, oss);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppHost host = laterRun();
+        host.click("我的");
+        host.click("personalfragment_rl_LoggedIn");
+        host.click("personalCenter_rl_head");
+        host.click("本地相册");
+        // the system picker the image selector opened answers with a picture
+        assertTrue(String.valueOf(host.top()), host.top() instanceof ImageSelectorActivity);
+        result(host, 1, new Intent().setData(Uri.fromFile(picture("pick.png"))));
+        // the crop screen writes the activity's cropUri
+        Field crop = TsouActivity.class.getDeclaredField("cropUri");
+        crop.setAccessible(true);
+        assertTrue(picture("crop.png").renameTo(new File(((Uri) crop.get(host.top())).getPath())));
+        result(host, TsouActivity.ACTIVITY_REQUEST_CODE_CLIPPING, new Intent());
+        for (int i = 0; i < 50 && "".equals(server.store.userByPhone("13900000018").get("headImg")); i++) {
+            host.settle();
+        }
+        String url = String.valueOf(server.store.userByPhone("13900000018").get("headImg"));
+        assertTrue(url, url.startsWith(oss + "/"));
+        assertEquals(url, Utils.getUserHeadImg());
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
+
+    /** Job 10: binding WeChat answers cancelled and changes nothing; a binding is undone. */
+    @Test
+    public void weChatUnbindAndCancelledBind() {
+        Object userId = Long.valueOf(loggedInAs("13900000019").getUserId());
+        server.store.table("threeAccounts").add(Store.map("id", 9901L, "user_id", userId, "user_three_id", 9901L,
+                "three_type", 1, "uid", "wx-bound", "name", "微信小九"));
+        AppHost host = laterRun();
+        host.click("我的");
+        host.click("personalfragment_rl_LoggedIn");
+        host.click("微信小九");
+        host.click("bt_right");
+        assertNull(server.store.find("threeAccounts", "uid", "wx-bound"));
+        host.click("立即绑定");
+        assertTrue(server.store.where("threeAccounts", "user_id", userId).isEmpty());
+        assertNotNull(host.find("立即绑定"));
+    }
+
+    private static File picture(String name) throws Exception {
+        File f = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    private static void result(AppHost host, int requestCode, Intent data) throws Exception {
+        Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        m.setAccessible(true);
+        m.invoke(host.top(), requestCode, Activity.RESULT_OK, data);
+        host.settle();
+    }
+
     /** Job 11: the bound phone changes by a code to the old number, then one to the new. */
     @Test
     public void changePhoneBySms() {
@@ -153,6 +237,31 @@ public class AccountTest extends AppTestBase {
         host.click("bt_bound");
         assertEquals("13900000014", server.store.userByPhone("13900000014").get("phone"));
         assertEquals("13900000014", Utils.getUserName());
+        host.back();
+        assertTrue(host.text(), host.text().contains("13900000014"));
+    }
+
+    /** Job 11, reported: the code button counts down once; the send's answer starts no second
+     * countdown that locks it again after the 60 s. */
+    @Test
+    public void changePhoneCodeCountsDownOnce() {
+        loggedInAs("13900000020");
+        AppHost host = laterRun();
+        host.click("我的");
+        host.click("personalfragment_rl_LoggedIn");
+        host.click("personalCenter_lineLayout_phone");
+        host.click("bt_sms");
+        TextView send = (TextView) host.find("tv_send_code");
+        String label = send.getText().toString();
+        long clicked = SystemClock.uptimeMillis();
+        send.performClick();
+        // the answer comes 10 s after the click
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        host.settle();
+        assertFalse(send.isClickable());
+        ShadowLooper.idleMainLooper(clicked + 62000 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        assertEquals(label, send.getText().toString());
+        assertTrue(send.isClickable());
     }
 
     /** Job 11 by pay password: a wrong password is refused and not sent again; the right one

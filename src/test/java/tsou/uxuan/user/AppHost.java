@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,6 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.realm.Realm;
+import tsou.uxuan.user.config.StaticConstant;
+import tsou.uxuan.user.database.ApplicationRealmHelper;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +52,7 @@ public class AppHost {
     /** Starts the LAUNCHER activity, as the launcher does. */
     public AppHost() {
         LIVE.add(this);
+        toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
     }
 
     /** Closes every screen, top first. */
@@ -74,6 +80,37 @@ public class AppHost {
         host.launch(launch != null ? launch : new Intent(app, AppStart.class), null, null);
         host.settle();
         return host;
+    }
+
+    /**
+     * The app's process ends and the launcher starts it again: every screen closes and what the
+     * process held in memory goes; the app's files and preferences and the server's state stay.
+     */
+    public static AppHost restart() throws ReflectiveOperationException {
+        for (AppHost host : LIVE) {
+            host.close();
+        }
+        endProcess();
+        return start();
+    }
+
+    /**
+     * What a process death drops: Realm's open files and the app's helper on them, the logged-in
+     * user, the event bus and the windows still shown. The new process's TsouApplication restores
+     * the kept login, as its onCreate does.
+     */
+    static void endProcess() throws ReflectiveOperationException {
+        ShadowDialog.reset();
+        java.lang.reflect.Field helper = ApplicationRealmHelper.class.getDeclaredField("mRealmHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        java.lang.reflect.Field realms = Realm.class.getDeclaredField("sInstances");
+        realms.setAccessible(true);
+        ((java.util.Map<?, ?>) realms.get(null)).clear();
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        StaticConstant.UserLoginBean = ApplicationRealmHelper.getInstance().queryLoginBean();
     }
 
     public Activity top() {

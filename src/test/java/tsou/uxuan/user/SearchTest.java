@@ -17,17 +17,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import io.realm.Realm;
-import tsou.uxuan.user.config.StaticConstant;
-import tsou.uxuan.user.database.ApplicationRealmHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +35,7 @@ public class SearchTest extends AppTestBase {
 
     @Before
     public void freshProcess() throws ReflectiveOperationException {
-        restartProcess();
+        AppHost.endProcess();
     }
 
     @Test
@@ -67,7 +62,7 @@ public class SearchTest extends AppTestBase {
         // the word is kept over a restart of the app, and searches again from the history
         host.click("取消");
         quit(host);
-        restartProcess();
+        AppHost.endProcess();
         host = startAtHome();
         host.click("baseHome_titleLlSearch");
         assertEquals("保洁", textOf(host, "globalSearchHistory_autoFlowLayout_local").trim());
@@ -92,7 +87,7 @@ public class SearchTest extends AppTestBase {
         assertNull(host.find("globalSearchHistory_ll_local"));
         host.click("取消");
         quit(host);
-        restartProcess();
+        AppHost.endProcess();
         host = startAtHome();
         host.click("baseHome_titleLlSearch");
         assertNull(host.find("globalSearchHistory_ll_local"));
@@ -288,16 +283,5 @@ public class SearchTest extends AppTestBase {
             host.top().finish();
             host.settle();
         }
-    }
-
-    /** The app's process ends and starts again: what it holds in memory goes, its files stay. */
-    private static void restartProcess() throws ReflectiveOperationException {
-        Field helper = ApplicationRealmHelper.class.getDeclaredField("mRealmHelper");
-        helper.setAccessible(true);
-        helper.set(null, null);
-        Field realms = Realm.class.getDeclaredField("sInstances");
-        realms.setAccessible(true);
-        ((Map<?, ?>) realms.get(null)).clear();
-        StaticConstant.UserLoginBean = null;
     }
 }

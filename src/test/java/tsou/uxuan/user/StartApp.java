@@ -9,7 +9,8 @@ import java.io.InputStreamReader;
  * The start command (README): the backend stand-in on 127.0.0.1, then the app as Android runs
  * it, driven by typed commands: show, click NAME|TEXT, type NAME TEXT, enter NAME (the keyboard's
  * action key), back, allow or deny (the system's permission dialog), sms PHONE (the code the
- * server sent), quit. Not a test: surefire leaves it out.
+ * server sent), restart (the app's process ends and the launcher starts it again: a later run
+ * with the same files and server), quit. Not a test: surefire leaves it out.
  */
 public class StartApp extends AppTestBase {
 
@@ -36,12 +37,14 @@ public class StartApp extends AppTestBase {
                 if (!host.enter(words[1])) System.out.println("no edit field " + words[1]);
             } else if ("allow".equals(cmd) || "deny".equals(cmd)) {
                 host.answerPermissions("allow".equals(cmd));
+            } else if ("restart".equals(cmd)) {
+                host = AppHost.restart();
             } else if ("back".equals(cmd)) {
                 host.back();
             } else if ("sms".equals(cmd) && words.length > 1) {
                 System.out.println("code sent to " + words[1] + ": " + server.lastSmsCode(words[1]));
             } else if (!"show".equals(cmd) && !cmd.isEmpty()) {
-                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, enter NAME, back, allow, deny, sms PHONE, quit");
+                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, enter NAME, back, allow, deny, sms PHONE, restart, quit");
             }
             host.settle();
             System.out.print(host.screen());
