@@ -242,6 +242,15 @@ public class AppHost {
         }
     }
 
+    /** The user goes to the launcher (the screen on top stops) and comes back to the app. */
+    public void leaveAndReturn() {
+        ActivityController<? extends Activity> c = controller(top());
+        c.pause().stop();
+        settle();
+        c.restart().resume();
+        settle();
+    }
+
     private ActivityController<? extends Activity> controller(Activity a) {
         for (ActivityController<? extends Activity> c : stack) {
             if (c.get() == a) {

@@ -190,6 +190,17 @@ public class StartAndMainTest extends AppTestBase {
         assertNotNull(loginDialog(host));
     }
 
+    /** Reported: event 18 was never sent. Back in the foreground logged in, the home tab asks
+     * for the day's points again. */
+    @Test
+    public void backInForegroundLoggedInRequestsPointsAgain() {
+        loggedInAs("13900000007");
+        AppHost host = laterRun();
+        int asked = server.log().toString().split("receiveUserIntegral").length;
+        host.leaveAndReturn();
+        assertEquals(asked + 1, server.log().toString().split("receiveUserIntegral").length);
+    }
+
     /** A later run whose first-run page was seen: the splash goes straight on to the main tabs,
      * whose terms dialog is accepted. */
     static AppHost laterRun() {
