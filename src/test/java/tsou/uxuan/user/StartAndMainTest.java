@@ -280,6 +280,7 @@ public class StartAndMainTest extends AppTestBase {
         android.app.Application app = RuntimeEnvironment.getApplication();
         android.content.Intent service = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
         assertEquals(tsou.uxuan.user.common.InitializeService.class.getName(), service.getComponent().getClassName());
+        org.robolectric.Robolectric.buildIntentService(tsou.uxuan.user.common.InitializeService.class, service).create().handleIntent();
         loggedInAs("13900000004");
         StaticConstant.UserLoginBean = null;
         app.onCreate();
