@@ -83,7 +83,8 @@ final class FragmentStack {
     }
 
     /**
-     * Adds to on top of from, in from's container, and hides from. requestCode < 0: no result wanted.
+     * Adds to on top of from, in from's container, and hides from. requestCode -1: no result wanted
+     * (other negative codes are asked for: the app uses names' hash codes).
      */
     static void start(SupportFragment from, ISupportFragment to, int requestCode, int enter, int exit, int popEnter,
                       int popExit, List<Pair<View, String>> sharedElements) {
@@ -221,7 +222,7 @@ final class FragmentStack {
         for (int i = removed.size() - 1; i >= 0; i--) {
             SupportFragment fragment = removed.get(i);
             int requestCode = fragment.getArguments().getInt(ARG_REQUEST_CODE, -1);
-            if (requestCode < 0) {
+            if (requestCode == -1) {
                 continue;
             }
             Fragment requester = fm.findFragmentByTag(fragment.getArguments().getString(ARG_FROM));
