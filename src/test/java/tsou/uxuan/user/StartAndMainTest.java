@@ -39,9 +39,11 @@ import static org.junit.Assert.assertTrue;
 public class StartAndMainTest extends AppTestBase {
     private static final List<AppHost> hosts = new ArrayList<>();
 
-    /** Each test starts logged out (the login of an earlier test is kept in memory and store). */
+    /** Each test starts logged out, as a new process (the login and the home area of an earlier
+     * test are kept in memory and store). */
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws ReflectiveOperationException {
+        AppHost.endProcess();
         logOutLocally();
     }
 
