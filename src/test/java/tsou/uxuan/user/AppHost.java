@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -14,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,6 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.realm.Realm;
+import tsou.uxuan.user.config.StaticConstant;
+import tsou.uxuan.user.database.ApplicationRealmHelper;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +54,7 @@ public class AppHost {
     /** Starts the LAUNCHER activity, as the launcher does. */
     public AppHost() {
         LIVE.add(this);
+        toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
     }
 
     /** Closes every screen, top first. */
@@ -74,6 +82,37 @@ public class AppHost {
         host.launch(launch != null ? launch : new Intent(app, AppStart.class), null, null);
         host.settle();
         return host;
+    }
+
+    /**
+     * The app's process ends and the launcher starts it again: every screen closes and what the
+     * process held in memory goes; the app's files and preferences and the server's state stay.
+     */
+    public static AppHost restart() throws ReflectiveOperationException {
+        for (AppHost host : LIVE) {
+            host.close();
+        }
+        endProcess();
+        return start();
+    }
+
+    /**
+     * What a process death drops: Realm's open files and the app's helper on them, the logged-in
+     * user, the event bus and the windows still shown. The new process's TsouApplication restores
+     * the kept login, as its onCreate does.
+     */
+    static void endProcess() throws ReflectiveOperationException {
+        ShadowDialog.reset();
+        java.lang.reflect.Field helper = ApplicationRealmHelper.class.getDeclaredField("mRealmHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        java.lang.reflect.Field realms = Realm.class.getDeclaredField("sInstances");
+        realms.setAccessible(true);
+        ((java.util.Map<?, ?>) realms.get(null)).clear();
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        StaticConstant.UserLoginBean = ApplicationRealmHelper.getInstance().queryLoginBean();
     }
 
     public Activity top() {
@@ -205,6 +244,15 @@ public class AppHost {
         }
     }
 
+    /** The user goes to the launcher (the screen on top stops) and comes back to the app. */
+    public void leaveAndReturn() {
+        ActivityController<? extends Activity> c = controller(top());
+        c.pause().stop();
+        settle();
+        c.restart().resume();
+        settle();
+    }
+
     private ActivityController<? extends Activity> controller(Activity a) {
         for (ActivityController<? extends Activity> c : stack) {
             if (c.get() == a) {
@@ -244,11 +292,15 @@ public class AppHost {
         settle();
     }
 
-    /** The dialog on top, if one shows. */
+    /** The dialog on top, if one shows (a dialog of a screen below stays under the top screen). */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context c = shown.get(i).getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (!(c instanceof Activity) || c == top())) {
                 return shown.get(i);
             }
         }

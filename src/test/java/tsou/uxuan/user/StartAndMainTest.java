@@ -39,9 +39,11 @@ import static org.junit.Assert.assertTrue;
 public class StartAndMainTest extends AppTestBase {
     private static final List<AppHost> hosts = new ArrayList<>();
 
-    /** Each test starts logged out (the login of an earlier test is kept in memory and store). */
+    /** Each test starts logged out, as a new process (the login and the home area of an earlier
+     * test are kept in memory and store). */
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws ReflectiveOperationException {
+        AppHost.endProcess();
         logOutLocally();
     }
 
@@ -164,6 +166,37 @@ public class StartAndMainTest extends AppTestBase {
         assertTrue(server.log().toString().split("community/notice/selectPage").length > loads);
     }
 
+    /** Job 3: a result goes to the home tab's page that asked: a partner application sent from
+     * a signed city's page hides its button there. */
+    @Test
+    public void partnerApplicationResultReachesSignedCityPage() {
+        // an earlier run kept a closed city as the home area, where the user had signed up
+        String userId = loggedInAs("13900000008").getUserId();
+        server.store.table("signApplies").add(tsou.uxuan.stubserver.Store.map("applyId", 9908L, "userId", Long.valueOf(userId),
+                "cityCode", "320200", "areaCode", "320213", "address", "梁溪区中山路2号", "createTime", "2024-05-04 10:00:00"));
+        tsou.uxuan.user.bean.CheckGpsToAreaBean wuxi = new tsou.uxuan.user.bean.CheckGpsToAreaBean();
+        wuxi.setCityCode("320200");
+        wuxi.setCityName("无锡市");
+        wuxi.setAreaCode("320213");
+        wuxi.setAreaName("梁溪区");
+        wuxi.setIsSign(10);
+        ApplicationRealmHelper.getInstance().saveGpsArea(wuxi);
+        AppHost host = laterRun();
+        host.click("取消");
+        host.click("dialogNewUserRedpackage_img_close");
+        host.click("dialogPushShopRedpackage_img_close");
+        host.click("申请成为合伙人");
+        host.type("applyPartner_et_Name", "王五");
+        host.type("applyPartner_et_Phone", "13900000008");
+        host.click("applyPartner_linelayout_intentionCity");
+        android.widget.ListView cities = (android.widget.ListView) host.find("country_lvcountry");
+        cities.performItemClick(null, 0, 0);
+        host.settle();
+        host.click("singleButtonView_roundTv_send");
+        assertNotNull(host.find("homesignsuccess_tv_city"));
+        assertNull(host.find("申请成为合伙人"));
+    }
+
     /** Job 3: notices from push: 9 reloads the message counts, 16 opens the message center. */
     @Test
     public void pushEventsReloadCountsAndOpenMessageCenter() {
@@ -188,6 +221,17 @@ public class StartAndMainTest extends AppTestBase {
         assertFalse(host.screen() + server.log(), Utils.isLogin());
         assertEquals("登录已失效，请重新登录", AppHost.lastToast());
         assertNotNull(loginDialog(host));
+    }
+
+    /** Reported: event 18 was never sent. Back in the foreground logged in, the home tab asks
+     * for the day's points again. */
+    @Test
+    public void backInForegroundLoggedInRequestsPointsAgain() {
+        loggedInAs("13900000007");
+        AppHost host = laterRun();
+        int asked = server.log().toString().split("receiveUserIntegral").length;
+        host.leaveAndReturn();
+        assertEquals(asked + 1, server.log().toString().split("receiveUserIntegral").length);
     }
 
     /** A later run whose first-run page was seen: the splash goes straight on to the main tabs,
@@ -269,6 +313,7 @@ public class StartAndMainTest extends AppTestBase {
         android.app.Application app = RuntimeEnvironment.getApplication();
         android.content.Intent service = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
         assertEquals(tsou.uxuan.user.common.InitializeService.class.getName(), service.getComponent().getClassName());
+        org.robolectric.Robolectric.buildIntentService(tsou.uxuan.user.common.InitializeService.class, service).create().handleIntent();
         loggedInAs("13900000004");
         StaticConstant.UserLoginBean = null;
         app.onCreate();
