@@ -50,6 +50,9 @@ public class AppHost {
     /** The permission request the system dialog asks about now, and who asked. */
     private ShadowActivity.IntentForResult permissionRequest;
     private Activity permissionCaller;
+    /** The last request for a result that nothing in the app handles (the system's picker, camera or crop), and who asked. */
+    private ShadowActivity.IntentForResult outside;
+    private Activity outsideCaller;
 
     /** Starts the LAUNCHER activity, as the launcher does. */
     public AppHost() {
@@ -175,6 +178,10 @@ public class AppHost {
         ComponentName cn = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
         if (cn == null) {
             System.out.println("(nothing handles " + intent + ")");
+            if (request != null) {
+                outside = request;
+                outsideCaller = caller;
+            }
             return;
         }
         int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
@@ -242,6 +249,29 @@ public class AppHost {
                 now.restart().resume();
             }
         }
+    }
+
+    /**
+     * The system screen the app asked for a picture (picker, camera, crop) answers with one: a
+     * plain picture, written where the request's output points if it gives one.
+     */
+    public boolean answerPicture() throws java.io.IOException {
+        if (outside == null || outsideCaller.isDestroyed()) {
+            return false;
+        }
+        android.net.Uri output = outside.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File f = output != null ? new java.io.File(output.getPath())
+                : new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + System.nanoTime() + ".png");
+        f.getParentFile().mkdirs();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3F7FBF);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(outsideCaller).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+        outside = null;
+        settle();
+        return true;
     }
 
     /** The user goes to the launcher (the screen on top stops) and comes back to the app. */

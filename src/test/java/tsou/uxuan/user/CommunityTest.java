@@ -2,8 +2,6 @@ package tsou.uxuan.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,8 +14,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +23,6 @@ import java.util.regex.Pattern;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import tsou.uxuan.stubserver.Store;
-import tsou.uxuan.user.base.TsouActivity;
 import tsou.uxuan.user.bean.community.HomeArticleItemBean;
 import tsou.uxuan.user.event.Event;
 import tsou.uxuan.user.event.EventBusUtil;
@@ -77,20 +72,7 @@ public class CommunityTest extends AppTestBase {
     /** The user picks a picture in the system picker (the image selector asked it, request 1). */
     private static void pickPicture(AppHost host) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File f = picture("pick.png");
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(host.top(), 1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        host.settle();
-    }
-
-    private static File picture(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
+        assertTrue(host.answerPicture());
     }
 
     /** Uploads run on the OSS SDK's own threads: settle until the text shows. */
@@ -317,14 +299,7 @@ public class CommunityTest extends AppTestBase {
         host.click("sendarticle_linelayout_bigimage");
         host.click("本地相册");
         pickPicture(host);
-        Field crop = TsouActivity.class.getDeclaredField("cropUri");
-        crop.setAccessible(true);
-        Uri cropUri = (Uri) crop.get(host.top());
-        File cropped = picture("crop.png");
-        cropped.renameTo(new File(cropUri.getPath()));
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(host.top(), TsouActivity.ACTIVITY_REQUEST_CODE_CLIPPING, Activity.RESULT_OK, new Intent());
+        assertTrue(host.answerPicture());
         waitFor(host, "已上传");
 
         // the preview shows the card as the feed would; its picture opens the page as readers see it

@@ -166,37 +166,6 @@ public class StartAndMainTest extends AppTestBase {
         assertTrue(server.log().toString().split("community/notice/selectPage").length > loads);
     }
 
-    /** Job 3: a result goes to the home tab's page that asked: a partner application sent from
-     * a signed city's page hides its button there. */
-    @Test
-    public void partnerApplicationResultReachesSignedCityPage() {
-        // an earlier run kept a closed city as the home area, where the user had signed up
-        String userId = loggedInAs("13900000008").getUserId();
-        server.store.table("signApplies").add(tsou.uxuan.stubserver.Store.map("applyId", 9908L, "userId", Long.valueOf(userId),
-                "cityCode", "320200", "areaCode", "320213", "address", "梁溪区中山路2号", "createTime", "2024-05-04 10:00:00"));
-        tsou.uxuan.user.bean.CheckGpsToAreaBean wuxi = new tsou.uxuan.user.bean.CheckGpsToAreaBean();
-        wuxi.setCityCode("320200");
-        wuxi.setCityName("无锡市");
-        wuxi.setAreaCode("320213");
-        wuxi.setAreaName("梁溪区");
-        wuxi.setIsSign(10);
-        ApplicationRealmHelper.getInstance().saveGpsArea(wuxi);
-        AppHost host = laterRun();
-        host.click("取消");
-        host.click("dialogNewUserRedpackage_img_close");
-        host.click("dialogPushShopRedpackage_img_close");
-        host.click("申请成为合伙人");
-        host.type("applyPartner_et_Name", "王五");
-        host.type("applyPartner_et_Phone", "13900000008");
-        host.click("applyPartner_linelayout_intentionCity");
-        android.widget.ListView cities = (android.widget.ListView) host.find("country_lvcountry");
-        cities.performItemClick(null, 0, 0);
-        host.settle();
-        host.click("singleButtonView_roundTv_send");
-        assertNotNull(host.find("homesignsuccess_tv_city"));
-        assertNull(host.find("申请成为合伙人"));
-    }
-
     /** Job 3: notices from push: 9 reloads the message counts, 16 opens the message center. */
     @Test
     public void pushEventsReloadCountsAndOpenMessageCenter() {

@@ -10,13 +10,17 @@ import java.io.InputStreamReader;
  * it, driven by typed commands: show, click NAME|TEXT, type NAME TEXT, enter NAME (the keyboard's
  * action key), back, allow or deny (the system's permission dialog), sms PHONE (the code the
  * server sent), restart (the app's process ends and the launcher starts it again: a later run
- * with the same files and server), quit. Not a test: surefire leaves it out.
+ * with the same files and server), pick (the system's picker, camera or crop screen the app
+ * opened answers with a picture), quit. The phone's storage is mounted and uploads go to the
+ * stand-in's OSS. Not a test: surefire leaves it out.
  */
 public class StartApp extends AppTestBase {
 
     @Test
     public void run() throws Exception {
         System.out.println("backend stand-in at " + server.baseUrl());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        tsou.uxuan.user.util.Utils.savePreferenceData(tsou.uxuan.user.oss.MImageService.PREFS_KEY_OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
         AppHost host = AppHost.start();
         System.out.print(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -39,12 +43,14 @@ public class StartApp extends AppTestBase {
                 host.answerPermissions("allow".equals(cmd));
             } else if ("restart".equals(cmd)) {
                 host = AppHost.restart();
+            } else if ("pick".equals(cmd)) {
+                if (!host.answerPicture()) System.out.println("no picture asked for");
             } else if ("back".equals(cmd)) {
                 host.back();
             } else if ("sms".equals(cmd) && words.length > 1) {
                 System.out.println("code sent to " + words[1] + ": " + server.lastSmsCode(words[1]));
             } else if (!"show".equals(cmd) && !cmd.isEmpty()) {
-                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, enter NAME, back, allow, deny, sms PHONE, restart, quit");
+                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, enter NAME, back, allow, deny, sms PHONE, restart, pick, quit");
             }
             host.settle();
             System.out.print(host.screen());
