@@ -174,6 +174,99 @@ public class HomeBrowseTest extends AppTestBase {
         assertEquals(2, ((android.support.v7.widget.RecyclerView) host.find("mainPullList_recyclerView")).getAdapter().getItemCount());
     }
 
+    // 1, 6: another district with more shops than the home lists: the "more" list of nearby
+    // shops reaches the farthest one, whose services go past the three the shop page shows
+    @Test
+    public void moreNearbyShopsAndAllServicesOfAShop() {
+        AppHost host = home();
+        host.click("baseHome_titleTvCicy");
+        host.click("下城区");
+        assertNotNull(find(host.top().getWindow().getDecorView(), "homeItemShop_tv_title", "武林搬家"));
+        assertFalse(host.text(), host.text().contains("大关搬家"));
+        host.click("查看更多商家");
+        assertEquals(MainPullListActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("附近商家") && host.text().contains("武林搬家"));
+        // all eleven shops of the district; the farthest at the end
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) host.find("mainPullList_recyclerView");
+        assertEquals(11, list.getAdapter().getItemCount());
+        list.scrollToPosition(10);
+        host.settle();
+        click(host, "homeItemShop_tv_title", "大关搬家");
+        assertEquals(ShopDetailActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("服务项目(4)") && !host.text().contains("空调拆装搬运"));
+        host.click("shopDetail_lineLayout_service");
+        assertEquals(MainPullListActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("全部服务") && host.text().contains("居民搬家 面包车"));
+        list = (android.support.v7.widget.RecyclerView) host.find("mainPullList_recyclerView");
+        list.scrollToPosition(3);
+        host.settle();
+        click(host, "item_server_title", "空调拆装搬运");
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("柜机"));
+    }
+
+    /** The screen the app asked Android to open last, left unopened (no app of this machine takes it). */
+    private static Intent clickAndTakeStarted(AppHost host, String idName) {
+        host.find(idName).performClick();
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** Taps the banner's page on show; the picture viewer it opens. */
+    private static android.widget.PopupWindow tapBanner(AppHost host, String idName) {
+        android.support.v4.view.ViewPager pager = firstPager(host.find(idName));
+        pager.getChildAt(pager.getCurrentItem() % pager.getChildCount()).performClick();
+        host.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static android.support.v4.view.ViewPager firstPager(View v) {
+        if (v instanceof android.support.v4.view.ViewPager) return (android.support.v4.view.ViewPager) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.support.v4.view.ViewPager p = firstPager(((ViewGroup) v).getChildAt(i));
+            if (p != null) return p;
+        }
+        return null;
+    }
+
+    // 6, 7: the shop's and its service's entries: pictures, call, navigation, chat where the shop has it open
+    @Test
+    public void shopAndServiceEntries() {
+        loggedInAs("13900139001");
+        AppHost host = home();
+        // a shop without chat shows no chat entry
+        click(host, "homeItemShop_tv_title", "快修家电");
+        assertNull(host.find("shopDetail_img_Im"));
+        host.back();
+        click(host, "homeItemShop_tv_title", "洁净家政服务中心");
+        android.widget.PopupWindow viewer = tapBanner(host, "shopDetail_banner");
+        assertTrue(viewer.isShowing());
+        assertEquals("1/2", ((TextView) viewer.getContentView().findViewById(R.id.img_browse_numb)).getText().toString());
+        viewer.dismiss();
+        Intent dial = clickAndTakeStarted(host, "shopDetail_img_callPhone");
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-86000101", dial.getDataString());
+        // navigation goes to the map app, if there is one
+        host.click("shopDetail_img_shopAddress");
+        assertEquals("您尚未安装百度地图", AppHost.lastToast());
+        android.content.pm.PackageInfo map = new android.content.pm.PackageInfo();
+        map.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(map);
+        Intent nav = clickAndTakeStarted(host, "shopDetail_img_shopAddress");
+        assertTrue(nav.getDataString(), nav.getDataString().startsWith("baidumap://map/direction?destination=latlng:30.2952,120.2175|name:洁净家政服务中心"));
+        host.click("shopDetail_img_Im");
+        assertEquals(ConversationActivity.class, host.top().getClass());
+        assertEquals("101", host.top().getIntent().getData().getQueryParameter("targetId"));
+        host.back();
+        // the service page's own entries
+        click(host, "item_server_title", "日常保洁 2小时起");
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+        assertTrue(tapBanner(host, "serverdetail_banner").isShowing());
+        assertEquals("tel:0571-86000101", clickAndTakeStarted(host, "serverdetail_img_callPhone").getDataString());
+        host.click("serverdetail_tv_im");
+        assertEquals("101", host.top().getIntent().getData().getQueryParameter("targetId"));
+    }
+
     // 7, 13: a service from the home list: a spec goes to the cart, all comments, the report
     @Test
     public void serviceDetailCartCommentsAndReport() {

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static tsou.uxuan.stubserver.Store.cast;
 import static tsou.uxuan.stubserver.Store.map;
 import static tsou.uxuan.stubserver.Store.num;
 import static tsou.uxuan.stubserver.Store.str;
@@ -65,13 +66,13 @@ class HomeRoutes {
             }
             return map("dataList", list, "isShowMoreShop", servs.size() > RECOMMEND_SIZE ? SHOW : HIDE);
         });
-        // 首页推荐商家：该地区的商家，由近到远
+        // 首页推荐商家：该地区的商家，由近到远；"更多"列表（带 page）分页
         s.route("app/qt360/shopServer/v3.6.0/listRecommendShop", c -> {
             List<Map<String, Object>> shops = new ArrayList<>();
             for (Map<String, Object> shop : s.store.table("shops")) if (s.store.inArea(shop, c.str("areaCode"))) shops.add(shop);
             shops.sort((a, b) -> Double.compare(dist(c, a), dist(c, b)));
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> shop : shops.subList(0, Math.min(RECOMMEND_SIZE, shops.size()))) list.add(shopItem(s, c, shop));
+            for (Object shop : c.str("page").isEmpty() ? shops.subList(0, Math.min(RECOMMEND_SIZE, shops.size())) : c.page(shops)) list.add(shopItem(s, c, cast(shop)));
             return map("dataList", list, "isShowMoreShop", shops.size() > RECOMMEND_SIZE ? SHOW : HIDE);
         });
 
