@@ -11,6 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 
 import tsou.uxuan.user.util.Utils;
@@ -132,12 +133,51 @@ public class HomeBrowseTest extends AppTestBase {
         host.back();
         assertTrue(calledSince(from, "app/doubleHundred/redpacket/updateCloseReceivesFrameApp"));
         assertTrue(host.text(), host.text().contains("本店服务满200元可用"));
+        from = server.log().size();
         host.back();
+        assertTrue(calledSince(from, "app/doubleHundred/shopcoupon/selectShopCouponIsPopup {closePopup=1"));
         assertNull(host.dialog());
+        // the city's share-out red packet activity has its icon
+        assertNotNull(host.find("homeMain_redPackageLevel"));
         String text = host.text();
         assertTrue(text, text.contains("江干区") && text.contains("家政保洁") && text.contains("洁净到家"));
         assertTrue(text, text.contains("日常保洁 2小时起") && text.contains("丝域养发馆(万象城店)"));
         assertFalse(text, text.contains("苏城到家保洁"));
+    }
+
+    // 2: a logged-in user's start: an update offered and put off, the day's gold, the area's shop
+    // coupons taken at one tap; a forced update can't be put off
+    @Test
+    public void startUpChainOfALoggedInUser() {
+        String userId = loggedInAs("13900139002").getUserId();
+        Map<String, Object> release = tsou.uxuan.stubserver.Store.map("id", 2, "appMdf", "YOUR_APP_MDF", "type", "android",
+                "downurl", "download/app.apk", "versionNum", 60, "versionName", "4.0.0", "upgradeDetail", "", "isforceUpgrade", 0);
+        synchronized (server.store) {
+            server.store.table("appVersions").add(release);
+        }
+        try {
+            AppHost host = start(true, 30.2966, 120.2192);
+            assertEquals("签到成功，获得10金币", AppHost.lastToast());
+            assertTrue(host.text(), host.text().contains("检测到最新版本（V4.0.0）是否立即更新？"));
+            host.click("以后再说");
+            // the new-user red packet (taken by this user as it shows), then the shop coupons
+            assertTrue(host.text(), host.text().contains("新人通用券"));
+            host.back();
+            host.click("dialogPushShopRedpackage_roundTv_submit");
+            assertEquals("查看活动店铺", ((TextView) host.find("dialogPushShopRedpackage_roundTv_submit")).getText().toString());
+            assertEquals(4, count("userCoupons", "userId", userId));
+            closeApp();
+            release.put("isforceUpgrade", 1);
+            host = start(true, 30.2966, 120.2192);
+            host.back();
+            assertTrue(host.text(), host.text().contains("您必须更新到最新版本才能继续使用哦"));
+            // the version dialog is kept app-wide: closed here for the next tests
+            host.dialog().dismiss();
+        } finally {
+            synchronized (server.store) {
+                server.store.table("appVersions").remove(release);
+            }
+        }
     }
 
     // 1: located away from the home area of the last run: the offer to switch to it
@@ -267,10 +307,43 @@ public class HomeBrowseTest extends AppTestBase {
         assertEquals("101", host.top().getIntent().getData().getQueryParameter("targetId"));
     }
 
+    /** A link into the app opened from outside it (a web page, a message). */
+    private static void openLink(AppHost host, String uri) {
+        RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.settle();
+    }
+
+    // 6, 7: links to a shop, then to another over it; to a service with a spec, then to another over it
+    @Test
+    public void linksToShopsAndServices() {
+        String userId = loggedInAs("13900139003").getUserId();
+        AppHost host = home();
+        openLink(host, "yxuanuser://shopdetail?shopId=101");
+        assertTrue(host.text(), host.text().contains("杭州市江干区天城路88号"));
+        openLink(host, "yxuanuser://shopdetail?shopId=102");
+        assertTrue(host.text(), host.text().contains("杭州市江干区新业路20号"));
+        openLink(host, "yxuanuser://serverdetail?serverId=303&standIds=406");
+        assertTrue(host.text(), host.text().contains("空调清洗"));
+        openLink(host, "yxuanuser://serverdetail?serverId=301&standIds=402");
+        assertTrue(host.text(), host.text().contains("日常保洁 2小时起"));
+        host.back();
+        host.back();
+        assertEquals(MainActivity.class, host.top().getClass());
+        synchronized (server.store) {
+            List<String> specs = new java.util.ArrayList<>();
+            for (Map<String, Object> r : server.store.where("carts", "userId", userId)) specs.add(String.valueOf(r.get("specId")));
+            assertEquals(java.util.Arrays.asList("406", "402"), specs);
+        }
+    }
+
     // 7, 13: a service from the home list: a spec goes to the cart, all comments, the report
     @Test
     public void serviceDetailCartCommentsAndReport() {
         String userId = loggedInAs("13800138000").getUserId();
+        synchronized (server.store) {
+            // a spec left in the cart on an earlier visit: the page clears it when it opens
+            server.store.table("carts").add(tsou.uxuan.stubserver.Store.map("id", 9601L, "userId", userId, "shopId", 101, "serverId", 301, "specId", "402", "amount", 1));
+        }
         AppHost host = home();
         click(host, "homeItemService_tv_title", "日常保洁 2小时起");
         assertEquals(SerVerDetailActivity.class, host.top().getClass());
@@ -278,6 +351,7 @@ public class HomeBrowseTest extends AppTestBase {
         assertTrue(text, text.contains("洁净家政服务中心") && text.contains("2小时") && text.contains("3小时"));
         click(host, "flowGuige_textView", "2小时  ¥80");
         synchronized (server.store) {
+            assertEquals(1, server.store.where("carts", "userId", userId).size());
             Map<String, Object> cart = server.store.find("carts", "userId", userId);
             assertEquals("401", String.valueOf(cart.get("specId")));
         }
@@ -294,6 +368,8 @@ public class HomeBrowseTest extends AppTestBase {
         assertEquals(YXReportActivity.class, host.top().getClass());
         host.click("ture_clear");
         assertEquals(SerVerDetailActivity.class, host.top().getClass());
+        host.click("serverdetail_roundRl_downorder");
+        assertEquals(DirectionalOrderActivity.class, host.top().getClass());
     }
 
     // 8: collect a shop and a service; my collections list them, delete drops one
@@ -316,8 +392,17 @@ public class HomeBrowseTest extends AppTestBase {
         host.click("收藏");
         assertEquals(MineCollectActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("空调清洗"));
+        int from = server.log().size();
         host.click("店铺");
         assertTrue(host.text(), host.text().contains("丝域养发馆(万象城店)"));
+        assertEquals(1, server.log().subList(from, server.log().size()).stream().filter(l -> l.startsWith("app/qt/collect/newMyCollects ")).count());
+        View row = host.find("丝域养发馆(万象城店)");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        host.settle();
+        host.click("bt_right");
+        assertFalse(host.text(), host.text().contains("丝域养发馆(万象城店)"));
+        assertEquals(1, count("collections", "userId", userId));
     }
 
     // 9: claim the shop's coupon; a second claim is refused
@@ -328,6 +413,7 @@ public class HomeBrowseTest extends AppTestBase {
         click(host, "homeItemShop_tv_title", "洁净家政服务中心");
         host.click("shopDetail_selectShopCouponWeight");
         host.click("itemGetShopCoupon_roundTv_get");
+        assertEquals("领取成功", AppHost.lastToast());
         synchronized (server.store) {
             boolean claimed = false;
             for (Map<String, Object> r : server.store.where("userCoupons", "userId", userId)) claimed |= "711".equals(String.valueOf(r.get("couponId")));
@@ -336,6 +422,7 @@ public class HomeBrowseTest extends AppTestBase {
         int from = server.log().size();
         host.click("itemGetShopCoupon_roundTv_get");
         assertTrue(server.log().get(from).endsWith("-> 0"));
+        assertEquals("您已领取过该优惠券", AppHost.lastToast());
     }
 
     // 10: share a shop: the share stand-in answers cancelled; the Moments picture comes from the server
@@ -429,5 +516,8 @@ public class HomeBrowseTest extends AppTestBase {
         synchronized (server.store) {
             assertNotNull(server.store.find("signApplies", "address", "梁溪区解放西路9号"));
         }
+        // once signed: the city's sign-ups so far, the nearest open cities
+        assertEquals(count("signApplies", "cityCode", "320200") + "人", ((TextView) host.find("homesignsuccess_tv_signNumber")).getText().toString());
+        assertTrue(host.text(), host.text().contains("苏州市") && host.text().contains("申请成为合伙人"));
     }
 }
