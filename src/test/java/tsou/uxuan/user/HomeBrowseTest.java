@@ -180,6 +180,16 @@ public class HomeBrowseTest extends AppTestBase {
         }
     }
 
+    // 1: the home layout of the last run shows while the server can't be reached
+    @Test
+    public void homeLayoutOfTheLastRunWhenOffline() {
+        home();
+        closeApp();
+        Utils.savePreferenceData(tsou.uxuan.user.util.YXPreference.Key_BASE_URL, "http://127.0.0.1:9/");
+        AppHost host = start(true, 30.2966, 120.2192);
+        assertNotNull(host.text(), find(host.top().getWindow().getDecorView(), "homeTrade_tv", "家政保洁"));
+    }
+
     // 1: located away from the home area of the last run: the offer to switch to it
     @Test
     public void offerToSwitchToTheLocatedArea() {
@@ -465,6 +475,37 @@ public class HomeBrowseTest extends AppTestBase {
         assertTrue(host.text(), host.text().contains("杭州市江干区天城路88号"));
         host.click("shopaddress_rl_shopInfo");
         assertEquals(ShopDetailActivity.class, host.top().getClass());
+    }
+
+    /** Picks the chip of this text in the filter pop-up, then submits it; the trade page's list request. */
+    private static String filter(AppHost host, String... chips) {
+        host.click("rb_screen_score");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String chip : chips) {
+            View v = find(popup, "selectorRoundTextView", chip);
+            while (!v.isClickable()) v = (View) v.getParent();
+            v.performClick();
+        }
+        int from = server.log().size();
+        popup.findViewById(R.id.screeningPopupView_roundTv_submit).performClick();
+        host.settle();
+        for (String line : server.log().subList(from, server.log().size())) if (line.startsWith("app/qt360/v3.7.0/lisPageServerFirst ")) return line;
+        return null;
+    }
+
+    // 5: the trade page's filter: the project's service tags and the running shop labels come
+    // from the server; what is picked narrows the list
+    @Test
+    public void tradePageFilter() {
+        AppHost host = home();
+        click(host, "homeTrade_tv", "家政保洁");
+        assertEquals(TradeDetailActivity.class, host.top().getClass());
+        host.click("日常保洁");
+        String sent = filter(host, "自带工具", "平台认证");
+        assertTrue(sent, sent.contains("tagId=91") && sent.contains("labelId=81"));
+        assertTrue(host.text(), host.text().contains("日常保洁 2小时起") && host.text().contains("已筛选"));
+        filter(host, "到店");
+        assertFalse(host.text(), host.text().contains("日常保洁 2小时起"));
     }
 
     // 11: brands from the home tab, by trade, and a brand's shops
