@@ -323,7 +323,8 @@ public class HomeBrowseTest extends AppTestBase {
         host.settle();
     }
 
-    // 6, 7: links to a shop, then to another over it; to a service with a spec, then to another over it
+    // 6, 7: links to a shop, then to another over it; to a service with a spec, then to another
+    // over it, with the best coupon for its spec
     @Test
     public void linksToShopsAndServices() {
         String userId = loggedInAs("13900139003").getUserId();
@@ -334,15 +335,17 @@ public class HomeBrowseTest extends AppTestBase {
         assertTrue(host.text(), host.text().contains("杭州市江干区新业路20号"));
         openLink(host, "yxuanuser://serverdetail?serverId=303&standIds=406");
         assertTrue(host.text(), host.text().contains("空调清洗"));
-        openLink(host, "yxuanuser://serverdetail?serverId=301&standIds=402");
-        assertTrue(host.text(), host.text().contains("日常保洁 2小时起"));
+        openLink(host, "yxuanuser://serverdetail?serverId=302&standIds=403");
+        assertTrue(host.text(), host.text().contains("新房开荒深度保洁"));
+        // the spec's ¥399 reaches the shop's best coupon
+        assertEquals("领券减  ¥20", ((TextView) host.find("selectShopCoupon_tv_des")).getText().toString());
         host.back();
         host.back();
         assertEquals(MainActivity.class, host.top().getClass());
         synchronized (server.store) {
             List<String> specs = new java.util.ArrayList<>();
             for (Map<String, Object> r : server.store.where("carts", "userId", userId)) specs.add(String.valueOf(r.get("specId")));
-            assertEquals(java.util.Arrays.asList("406", "402"), specs);
+            assertEquals(java.util.Arrays.asList("406", "403"), specs);
         }
     }
 
@@ -506,6 +509,9 @@ public class HomeBrowseTest extends AppTestBase {
         assertTrue(host.text(), host.text().contains("日常保洁 2小时起") && host.text().contains("已筛选"));
         filter(host, "到店");
         assertFalse(host.text(), host.text().contains("日常保洁 2小时起"));
+        // the title's search icon
+        host.click("includeMainTitle_Tv_rightLeft");
+        assertEquals(GlobalSearchActivity.class, host.top().getClass());
     }
 
     // 11: brands from the home tab, by trade, and a brand's shops
