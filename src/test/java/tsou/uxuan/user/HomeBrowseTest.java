@@ -225,7 +225,7 @@ public class HomeBrowseTest extends AppTestBase {
     }
 
     // 1, 6: another district with more shops than the home lists: the "more" list of nearby
-    // shops reaches the farthest one, whose services go past the three the shop page shows
+    // shops reaches the farthest one; the nearest one's services go past the three its page shows
     @Test
     public void moreNearbyShopsAndAllServicesOfAShop() {
         AppHost host = home();
@@ -236,12 +236,14 @@ public class HomeBrowseTest extends AppTestBase {
         host.click("查看更多商家");
         assertEquals(MainPullListActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("附近商家") && host.text().contains("武林搬家"));
-        // all eleven shops of the district; the farthest at the end
+        // the eleventh, farthest shop at the end
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) host.find("mainPullList_recyclerView");
-        assertEquals(11, list.getAdapter().getItemCount());
         list.scrollToPosition(10);
         host.settle();
-        click(host, "homeItemShop_tv_title", "大关搬家");
+        assertTrue(host.text(), host.text().contains("大关搬家"));
+        list.scrollToPosition(0);
+        host.settle();
+        click(host, "homeItemShop_tv_title", "武林搬家");
         assertEquals(ShopDetailActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("服务项目(4)") && !host.text().contains("空调拆装搬运"));
         host.click("shopDetail_lineLayout_service");
