@@ -317,6 +317,14 @@ public class AppHost {
     public boolean click(String nameOrText) {
         View v = find(nameOrText);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            // a row of a list view: the list takes the tap for its row
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return true;
+            }
             v = (View) v.getParent();
         }
         if (v == null) {

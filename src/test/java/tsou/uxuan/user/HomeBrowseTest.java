@@ -551,11 +551,7 @@ public class HomeBrowseTest extends AppTestBase {
         ((TextView) host.find("mainhome_seach")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         host.settle();
         // the found city, a row of the list
-        View row = host.find("无锡市");
-        while (!(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
-        android.widget.ListView list = (android.widget.ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        host.settle();
+        host.click("无锡市");
         assertEquals(MainActivity.class, host.top().getClass());
         assertNotNull(host.find("homesign_bt_submit"));
         host.type("homesign_edit_address", "梁溪区解放西路9号");
