@@ -225,24 +225,37 @@ public class HomeBrowseTest extends AppTestBase {
     }
 
     // 1, 6: another district with more shops than the home lists: the "more" list of nearby
-    // shops reaches the farthest one; the nearest one's services go past the three its page shows
+    // shops, paged, reaches the farthest one; the nearest one's services go past the three its
+    // page shows
     @Test
     public void moreNearbyShopsAndAllServicesOfAShop() {
         AppHost host = home();
         host.click("baseHome_titleTvCicy");
         host.click("下城区");
         assertNotNull(find(host.top().getWindow().getDecorView(), "homeItemShop_tv_title", "武林搬家"));
-        assertFalse(host.text(), host.text().contains("大关搬家"));
+        assertFalse(host.text(), host.text().contains("胜利河搬家"));
         host.click("查看更多商家");
         assertEquals(MainPullListActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("附近商家") && host.text().contains("武林搬家"));
-        // the eleventh, farthest shop at the end
+        // a page of fifteen; pulled up at its end, the next page: the sixteenth, farthest shop
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) host.find("mainPullList_recyclerView");
-        list.scrollToPosition(10);
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollToPosition(14);
         host.settle();
-        assertTrue(host.text(), host.text().contains("大关搬家"));
-        list.scrollToPosition(0);
+        View pull = host.find("mainPullList_smartRefreshLayout");
+        long t = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 400, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
         host.settle();
+        assertEquals(16, list.getAdapter().getItemCount());
+        list.scrollToPosition(15);
+        host.settle();
+        assertTrue(host.text(), host.text().contains("胜利河搬家"));
+        // back home, where the district's pop-ups came meanwhile
+        host.top().onBackPressed();
+        host.settle();
+        for (int i = 0; i < 5 && host.dialog() != null; i++) host.back();
         click(host, "homeItemShop_tv_title", "武林搬家");
         assertEquals(ShopDetailActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("服务项目(4)") && !host.text().contains("空调拆装搬运"));
