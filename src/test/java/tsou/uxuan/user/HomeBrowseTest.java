@@ -123,26 +123,37 @@ public class HomeBrowseTest extends AppTestBase {
         synchronized (server.store) {
             // pop-ups closed by earlier runs without a login were closed on another phone
             server.store.table("popupClosed").removeIf(r -> "".equals(r.get("userId")));
+            // here the district takes bookings
+            server.store.area("330104").put("bespeakOpen", 10);
         }
-        AppHost host = start(false, 30.2966, 120.2192);
-        assertNotNull(host.find("同意并继续"));
-        host.click("同意并继续");
-        // the new-user red packet of the area; closing it by back is reported and the chain goes on
-        assertTrue(host.text(), host.text().contains("新人通用券"));
-        int from = server.log().size();
-        host.back();
-        assertTrue(calledSince(from, "app/doubleHundred/redpacket/updateCloseReceivesFrameApp"));
-        assertTrue(host.text(), host.text().contains("本店服务满200元可用"));
-        from = server.log().size();
-        host.back();
-        assertTrue(calledSince(from, "app/doubleHundred/shopcoupon/selectShopCouponIsPopup {closePopup=1"));
-        assertNull(host.dialog());
-        // the city's share-out red packet activity has its icon
-        assertNotNull(host.find("homeMain_redPackageLevel"));
-        String text = host.text();
-        assertTrue(text, text.contains("江干区") && text.contains("家政保洁") && text.contains("洁净到家"));
-        assertTrue(text, text.contains("日常保洁 2小时起") && text.contains("丝域养发馆(万象城店)"));
-        assertFalse(text, text.contains("苏城到家保洁"));
+        try {
+            AppHost host = start(false, 30.2966, 120.2192);
+            assertNotNull(host.find("同意并继续"));
+            host.click("同意并继续");
+            // the new-user red packet of the area; closing it by back is reported and the chain goes on
+            assertTrue(host.text(), host.text().contains("新人通用券"));
+            int from = server.log().size();
+            host.back();
+            assertTrue(calledSince(from, "app/doubleHundred/redpacket/updateCloseReceivesFrameApp"));
+            assertTrue(host.text(), host.text().contains("本店服务满200元可用"));
+            from = server.log().size();
+            host.back();
+            assertTrue(calledSince(from, "app/doubleHundred/shopcoupon/selectShopCouponIsPopup {closePopup=1"));
+            // the district's bookings: the demand dialog ends the chain
+            assertNotNull(host.find("mainHome_send_ll_demand"));
+            host.back();
+            assertNull(host.dialog());
+            // the city's share-out red packet activity has its icon
+            assertNotNull(host.find("homeMain_redPackageLevel"));
+            String text = host.text();
+            assertTrue(text, text.contains("江干区") && text.contains("家政保洁") && text.contains("洁净到家"));
+            assertTrue(text, text.contains("日常保洁 2小时起") && text.contains("丝域养发馆(万象城店)"));
+            assertFalse(text, text.contains("苏城到家保洁"));
+        } finally {
+            synchronized (server.store) {
+                server.store.area("330104").put("bespeakOpen", 20);
+            }
+        }
     }
 
     // 2: a logged-in user's start: an update offered and put off, the day's gold, the area's shop
