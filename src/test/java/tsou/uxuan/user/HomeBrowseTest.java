@@ -11,6 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 
 import tsou.uxuan.user.util.Utils;
@@ -122,22 +123,82 @@ public class HomeBrowseTest extends AppTestBase {
         synchronized (server.store) {
             // pop-ups closed by earlier runs without a login were closed on another phone
             server.store.table("popupClosed").removeIf(r -> "".equals(r.get("userId")));
+            // here the district takes bookings
+            server.store.area("330104").put("bespeakOpen", 10);
         }
-        AppHost host = start(false, 30.2966, 120.2192);
-        assertNotNull(host.find("同意并继续"));
-        host.click("同意并继续");
-        // the new-user red packet of the area; closing it by back is reported and the chain goes on
-        assertTrue(host.text(), host.text().contains("新人通用券"));
-        int from = server.log().size();
-        host.back();
-        assertTrue(calledSince(from, "app/doubleHundred/redpacket/updateCloseReceivesFrameApp"));
-        assertTrue(host.text(), host.text().contains("本店服务满200元可用"));
-        host.back();
-        assertNull(host.dialog());
-        String text = host.text();
-        assertTrue(text, text.contains("江干区") && text.contains("家政保洁") && text.contains("洁净到家"));
-        assertTrue(text, text.contains("日常保洁 2小时起") && text.contains("丝域养发馆(万象城店)"));
-        assertFalse(text, text.contains("苏城到家保洁"));
+        try {
+            AppHost host = start(false, 30.2966, 120.2192);
+            assertNotNull(host.find("同意并继续"));
+            host.click("同意并继续");
+            // the new-user red packet of the area; closing it by back is reported and the chain goes on
+            assertTrue(host.text(), host.text().contains("新人通用券"));
+            int from = server.log().size();
+            host.back();
+            assertTrue(calledSince(from, "app/doubleHundred/redpacket/updateCloseReceivesFrameApp"));
+            assertTrue(host.text(), host.text().contains("本店服务满200元可用"));
+            from = server.log().size();
+            host.back();
+            assertTrue(calledSince(from, "app/doubleHundred/shopcoupon/selectShopCouponIsPopup {closePopup=1"));
+            // the district's bookings: the demand dialog ends the chain
+            assertNotNull(host.find("mainHome_send_ll_demand"));
+            host.back();
+            assertNull(host.dialog());
+            // the city's share-out red packet activity has its icon
+            assertNotNull(host.find("homeMain_redPackageLevel"));
+            String text = host.text();
+            assertTrue(text, text.contains("江干区") && text.contains("家政保洁") && text.contains("洁净到家"));
+            assertTrue(text, text.contains("日常保洁 2小时起") && text.contains("丝域养发馆(万象城店)"));
+            assertFalse(text, text.contains("苏城到家保洁"));
+        } finally {
+            synchronized (server.store) {
+                server.store.area("330104").put("bespeakOpen", 20);
+            }
+        }
+    }
+
+    // 2: a logged-in user's start: an update offered and put off, the day's gold, the area's shop
+    // coupons taken at one tap; a forced update can't be put off
+    @Test
+    public void startUpChainOfALoggedInUser() {
+        String userId = loggedInAs("13900139002").getUserId();
+        Map<String, Object> release = tsou.uxuan.stubserver.Store.map("id", 2, "appMdf", "YOUR_APP_MDF", "type", "android",
+                "downurl", "download/app.apk", "versionNum", 60, "versionName", "4.0.0", "upgradeDetail", "", "isforceUpgrade", 0);
+        synchronized (server.store) {
+            server.store.table("appVersions").add(release);
+        }
+        try {
+            AppHost host = start(true, 30.2966, 120.2192);
+            assertEquals("签到成功，获得10金币", AppHost.lastToast());
+            assertTrue(host.text(), host.text().contains("检测到最新版本（V4.0.0）是否立即更新？"));
+            host.click("以后再说");
+            // the new-user red packet (taken by this user as it shows), then the shop coupons
+            assertTrue(host.text(), host.text().contains("新人通用券"));
+            host.back();
+            host.click("dialogPushShopRedpackage_roundTv_submit");
+            assertEquals("查看活动店铺", ((TextView) host.find("dialogPushShopRedpackage_roundTv_submit")).getText().toString());
+            assertEquals(4, count("userCoupons", "userId", userId));
+            closeApp();
+            release.put("isforceUpgrade", 1);
+            host = start(true, 30.2966, 120.2192);
+            host.back();
+            assertTrue(host.text(), host.text().contains("您必须更新到最新版本才能继续使用哦"));
+            // the version dialog is kept app-wide: closed here for the next tests
+            host.dialog().dismiss();
+        } finally {
+            synchronized (server.store) {
+                server.store.table("appVersions").remove(release);
+            }
+        }
+    }
+
+    // 1: the home layout of the last run shows while the server can't be reached
+    @Test
+    public void homeLayoutOfTheLastRunWhenOffline() {
+        home();
+        closeApp();
+        Utils.savePreferenceData(tsou.uxuan.user.util.YXPreference.Key_BASE_URL, "http://127.0.0.1:9/");
+        AppHost host = start(true, 30.2966, 120.2192);
+        assertNotNull(host.text(), find(host.top().getWindow().getDecorView(), "homeTrade_tv", "家政保洁"));
     }
 
     // 1: located away from the home area of the last run: the offer to switch to it
@@ -174,10 +235,154 @@ public class HomeBrowseTest extends AppTestBase {
         assertEquals(2, ((android.support.v7.widget.RecyclerView) host.find("mainPullList_recyclerView")).getAdapter().getItemCount());
     }
 
+    // 1, 6: another district with more shops than the home lists: the "more" list of nearby
+    // shops, paged, reaches the farthest one; the nearest one's services go past the three its
+    // page shows
+    @Test
+    public void moreNearbyShopsAndAllServicesOfAShop() {
+        AppHost host = home();
+        host.click("baseHome_titleTvCicy");
+        host.click("下城区");
+        assertNotNull(find(host.top().getWindow().getDecorView(), "homeItemShop_tv_title", "武林搬家"));
+        assertFalse(host.text(), host.text().contains("胜利河搬家"));
+        host.click("查看更多商家");
+        assertEquals(MainPullListActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("附近商家") && host.text().contains("武林搬家"));
+        // a page of fifteen; pulled up at its end, the next page: the sixteenth, farthest shop
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) host.find("mainPullList_recyclerView");
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollToPosition(14);
+        host.settle();
+        View pull = host.find("mainPullList_smartRefreshLayout");
+        long t = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 400, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        host.settle();
+        assertEquals(16, list.getAdapter().getItemCount());
+        list.scrollToPosition(15);
+        host.settle();
+        assertTrue(host.text(), host.text().contains("胜利河搬家"));
+        // back home, where the district's pop-ups came meanwhile
+        host.top().onBackPressed();
+        host.settle();
+        for (int i = 0; i < 5 && host.dialog() != null; i++) host.back();
+        click(host, "homeItemShop_tv_title", "武林搬家");
+        assertEquals(ShopDetailActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("服务项目(4)") && !host.text().contains("空调拆装搬运"));
+        host.click("shopDetail_lineLayout_service");
+        assertEquals(MainPullListActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("全部服务") && host.text().contains("居民搬家 面包车"));
+        list = (android.support.v7.widget.RecyclerView) host.find("mainPullList_recyclerView");
+        list.scrollToPosition(3);
+        host.settle();
+        click(host, "item_server_title", "空调拆装搬运");
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+        assertTrue(host.text(), host.text().contains("柜机"));
+    }
+
+    /** The screen the app asked Android to open last, left unopened (no app of this machine takes it). */
+    private static Intent clickAndTakeStarted(AppHost host, String idName) {
+        host.find(idName).performClick();
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** Taps the banner's page on show; the picture viewer it opens. */
+    private static android.widget.PopupWindow tapBanner(AppHost host, String idName) {
+        android.support.v4.view.ViewPager pager = firstPager(host.find(idName));
+        pager.getChildAt(pager.getCurrentItem() % pager.getChildCount()).performClick();
+        host.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static android.support.v4.view.ViewPager firstPager(View v) {
+        if (v instanceof android.support.v4.view.ViewPager) return (android.support.v4.view.ViewPager) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.support.v4.view.ViewPager p = firstPager(((ViewGroup) v).getChildAt(i));
+            if (p != null) return p;
+        }
+        return null;
+    }
+
+    // 6, 7: the shop's and its service's entries: pictures, call, navigation, chat where the shop has it open
+    @Test
+    public void shopAndServiceEntries() {
+        loggedInAs("13900139001");
+        AppHost host = home();
+        // a shop without chat shows no chat entry
+        click(host, "homeItemShop_tv_title", "快修家电");
+        assertNull(host.find("shopDetail_img_Im"));
+        host.back();
+        click(host, "homeItemShop_tv_title", "洁净家政服务中心");
+        android.widget.PopupWindow viewer = tapBanner(host, "shopDetail_banner");
+        assertTrue(viewer.isShowing());
+        assertEquals("1/2", ((TextView) viewer.getContentView().findViewById(R.id.img_browse_numb)).getText().toString());
+        viewer.dismiss();
+        Intent dial = clickAndTakeStarted(host, "shopDetail_img_callPhone");
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-86000101", dial.getDataString());
+        // navigation goes to the map app, if there is one
+        host.click("shopDetail_img_shopAddress");
+        assertEquals("您尚未安装百度地图", AppHost.lastToast());
+        android.content.pm.PackageInfo map = new android.content.pm.PackageInfo();
+        map.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(map);
+        Intent nav = clickAndTakeStarted(host, "shopDetail_img_shopAddress");
+        assertTrue(nav.getDataString(), nav.getDataString().startsWith("baidumap://map/direction?destination=latlng:30.2952,120.2175|name:洁净家政服务中心"));
+        host.click("shopDetail_img_Im");
+        assertEquals(ConversationActivity.class, host.top().getClass());
+        assertEquals("101", host.top().getIntent().getData().getQueryParameter("targetId"));
+        host.back();
+        // the service page's own entries
+        click(host, "item_server_title", "日常保洁 2小时起");
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+        assertTrue(tapBanner(host, "serverdetail_banner").isShowing());
+        assertEquals("tel:0571-86000101", clickAndTakeStarted(host, "serverdetail_img_callPhone").getDataString());
+        host.click("serverdetail_tv_im");
+        assertEquals("101", host.top().getIntent().getData().getQueryParameter("targetId"));
+    }
+
+    /** A link into the app opened from outside it (a web page, a message). */
+    private static void openLink(AppHost host, String uri) {
+        RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.settle();
+    }
+
+    // 6, 7: links to a shop, then to another over it; to a service with a spec, then to another
+    // over it, with the best coupon for its spec
+    @Test
+    public void linksToShopsAndServices() {
+        String userId = loggedInAs("13900139003").getUserId();
+        AppHost host = home();
+        openLink(host, "yxuanuser://shopdetail?shopId=101");
+        assertTrue(host.text(), host.text().contains("杭州市江干区天城路88号"));
+        openLink(host, "yxuanuser://shopdetail?shopId=102");
+        assertTrue(host.text(), host.text().contains("杭州市江干区新业路20号"));
+        openLink(host, "yxuanuser://serverdetail?serverId=303&standIds=406");
+        assertTrue(host.text(), host.text().contains("空调清洗"));
+        openLink(host, "yxuanuser://serverdetail?serverId=302&standIds=403");
+        assertTrue(host.text(), host.text().contains("新房开荒深度保洁"));
+        // the spec's ¥399 reaches the shop's best coupon
+        assertEquals("领券减  ¥20", ((TextView) host.find("selectShopCoupon_tv_des")).getText().toString());
+        host.back();
+        host.back();
+        assertEquals(MainActivity.class, host.top().getClass());
+        synchronized (server.store) {
+            List<String> specs = new java.util.ArrayList<>();
+            for (Map<String, Object> r : server.store.where("carts", "userId", userId)) specs.add(String.valueOf(r.get("specId")));
+            assertEquals(java.util.Arrays.asList("406", "403"), specs);
+        }
+    }
+
     // 7, 13: a service from the home list: a spec goes to the cart, all comments, the report
     @Test
     public void serviceDetailCartCommentsAndReport() {
         String userId = loggedInAs("13800138000").getUserId();
+        synchronized (server.store) {
+            // a spec left in the cart on an earlier visit: the page clears it when it opens
+            server.store.table("carts").add(tsou.uxuan.stubserver.Store.map("id", 9601L, "userId", userId, "shopId", 101, "serverId", 301, "specId", "402", "amount", 1));
+        }
         AppHost host = home();
         click(host, "homeItemService_tv_title", "日常保洁 2小时起");
         assertEquals(SerVerDetailActivity.class, host.top().getClass());
@@ -185,6 +390,7 @@ public class HomeBrowseTest extends AppTestBase {
         assertTrue(text, text.contains("洁净家政服务中心") && text.contains("2小时") && text.contains("3小时"));
         click(host, "flowGuige_textView", "2小时  ¥80");
         synchronized (server.store) {
+            assertEquals(1, server.store.where("carts", "userId", userId).size());
             Map<String, Object> cart = server.store.find("carts", "userId", userId);
             assertEquals("401", String.valueOf(cart.get("specId")));
         }
@@ -201,6 +407,8 @@ public class HomeBrowseTest extends AppTestBase {
         assertEquals(YXReportActivity.class, host.top().getClass());
         host.click("ture_clear");
         assertEquals(SerVerDetailActivity.class, host.top().getClass());
+        host.click("serverdetail_roundRl_downorder");
+        assertEquals(DirectionalOrderActivity.class, host.top().getClass());
     }
 
     // 8: collect a shop and a service; my collections list them, delete drops one
@@ -223,8 +431,17 @@ public class HomeBrowseTest extends AppTestBase {
         host.click("收藏");
         assertEquals(MineCollectActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("空调清洗"));
+        int from = server.log().size();
         host.click("店铺");
         assertTrue(host.text(), host.text().contains("丝域养发馆(万象城店)"));
+        assertEquals(1, server.log().subList(from, server.log().size()).stream().filter(l -> l.startsWith("app/qt/collect/newMyCollects ")).count());
+        View row = host.find("丝域养发馆(万象城店)");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performLongClick();
+        host.settle();
+        host.click("bt_right");
+        assertFalse(host.text(), host.text().contains("丝域养发馆(万象城店)"));
+        assertEquals(1, count("collections", "userId", userId));
     }
 
     // 9: claim the shop's coupon; a second claim is refused
@@ -235,6 +452,7 @@ public class HomeBrowseTest extends AppTestBase {
         click(host, "homeItemShop_tv_title", "洁净家政服务中心");
         host.click("shopDetail_selectShopCouponWeight");
         host.click("itemGetShopCoupon_roundTv_get");
+        assertEquals("领取成功", AppHost.lastToast());
         synchronized (server.store) {
             boolean claimed = false;
             for (Map<String, Object> r : server.store.where("userCoupons", "userId", userId)) claimed |= "711".equals(String.valueOf(r.get("couponId")));
@@ -243,6 +461,7 @@ public class HomeBrowseTest extends AppTestBase {
         int from = server.log().size();
         host.click("itemGetShopCoupon_roundTv_get");
         assertTrue(server.log().get(from).endsWith("-> 0"));
+        assertEquals("您已领取过该优惠券", AppHost.lastToast());
     }
 
     // 10: share a shop: the share stand-in answers cancelled; the Moments picture comes from the server
@@ -287,6 +506,40 @@ public class HomeBrowseTest extends AppTestBase {
         assertEquals(ShopDetailActivity.class, host.top().getClass());
     }
 
+    /** Picks the chip of this text in the filter pop-up, then submits it; the trade page's list request. */
+    private static String filter(AppHost host, String... chips) {
+        host.click("rb_screen_score");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String chip : chips) {
+            View v = find(popup, "selectorRoundTextView", chip);
+            while (!v.isClickable()) v = (View) v.getParent();
+            v.performClick();
+        }
+        int from = server.log().size();
+        popup.findViewById(R.id.screeningPopupView_roundTv_submit).performClick();
+        host.settle();
+        for (String line : server.log().subList(from, server.log().size())) if (line.startsWith("app/qt360/v3.7.0/lisPageServerFirst ")) return line;
+        return null;
+    }
+
+    // 5: the trade page's filter: the project's service tags and the running shop labels come
+    // from the server; what is picked narrows the list
+    @Test
+    public void tradePageFilter() {
+        AppHost host = home();
+        click(host, "homeTrade_tv", "家政保洁");
+        assertEquals(TradeDetailActivity.class, host.top().getClass());
+        host.click("日常保洁");
+        String sent = filter(host, "自带工具", "平台认证");
+        assertTrue(sent, sent.contains("tagId=91") && sent.contains("labelId=81"));
+        assertTrue(host.text(), host.text().contains("日常保洁 2小时起") && host.text().contains("已筛选"));
+        filter(host, "到店");
+        assertFalse(host.text(), host.text().contains("日常保洁 2小时起"));
+        // the title's search icon
+        host.click("includeMainTitle_Tv_rightLeft");
+        assertEquals(GlobalSearchActivity.class, host.top().getClass());
+    }
+
     // 11: brands from the home tab, by trade, and a brand's shops
     @Test
     public void brands() {
@@ -322,11 +575,7 @@ public class HomeBrowseTest extends AppTestBase {
         ((TextView) host.find("mainhome_seach")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         host.settle();
         // the found city, a row of the list
-        View row = host.find("无锡市");
-        while (!(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
-        android.widget.ListView list = (android.widget.ListView) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        host.settle();
+        host.click("无锡市");
         assertEquals(MainActivity.class, host.top().getClass());
         assertNotNull(host.find("homesign_bt_submit"));
         host.type("homesign_edit_address", "梁溪区解放西路9号");
@@ -336,5 +585,8 @@ public class HomeBrowseTest extends AppTestBase {
         synchronized (server.store) {
             assertNotNull(server.store.find("signApplies", "address", "梁溪区解放西路9号"));
         }
+        // once signed: the city's sign-ups so far, the nearest open cities
+        assertEquals(count("signApplies", "cityCode", "320200") + "人", ((TextView) host.find("homesignsuccess_tv_signNumber")).getText().toString());
+        assertTrue(host.text(), host.text().contains("苏州市") && host.text().contains("申请成为合伙人"));
     }
 }
