@@ -15,6 +15,7 @@ import tsou.uxuan.stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -84,6 +85,20 @@ public class OrderListDetailTest extends AppTestBase {
         host.click("进行中");
         assertTrue(page(host), page(host).contains("待服务"));
         assertEquals(30L, status(paid));
+    }
+
+    @Test
+    public void loggedOutTheOrderTabAndTheOrderButtonAskToLogIn() {
+        tsou.uxuan.user.config.StaticConstant.UserLoginBean = null;
+        AppHost host = orderTab();
+        assertTrue(page(host), page(host).contains("登录后查看订单"));
+        host.click("我的预约");
+        assertNotNull(StartAndMainTest.loginDialog(host));
+        host = OrderTest.open(new Intent(RuntimeEnvironment.getApplication(), SerVerDetailActivity.class).putExtra("serverId", "301"));
+        host.click("2小时  ¥80");
+        host.click("立即预约");
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+        assertNotNull(StartAndMainTest.loginDialog(host));
     }
 
     @Test

@@ -15,13 +15,12 @@ import tsou.uxuan.user.util.Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Ordering and paying: a directed order from the confirm page (reached from the service detail's
- * "下单"), paid with the balance and the pay password.
+ * Ordering and paying: a directed order from the service detail's "立即预约", paid with the balance
+ * and the pay password; gold on the order, paid with the consumption fund.
  */
 public class OrderTest extends AppTestBase {
 
@@ -75,7 +74,10 @@ public class OrderTest extends AppTestBase {
     @Test
     public void ordersAServiceAndPaysWithBalanceAndPayPassword() {
         Map<String, Object> u = buyer("13700008001", 200);
-        AppHost host = confirmPage("301", "101");
+        AppHost host = open(new Intent(RuntimeEnvironment.getApplication(), SerVerDetailActivity.class).putExtra("serverId", "301"));
+        host.click("2小时  ¥80");
+        host.click("立即预约");
+        assertEquals(DirectionalOrderActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("洁净家政服务中心"));
         assertTrue(host.text().contains("杭州市江干区天城路1号"));
         // 两位服务师：先选一位
@@ -91,11 +93,18 @@ public class OrderTest extends AppTestBase {
         // 数量加一：服务端的购物车跟着变
         host.click("itemOrderServer_numberPicker_img_up");
         assertTrue(host.text(), host.text().contains("160"));
+        // 备注：在它的页面写，回到确认页，随订单提交
+        host.click("dxDownOrder_lineLayout_remark");
+        assertEquals(SingleEditTextActivity.class, host.top().getClass());
+        host.type("singleEdittext_edittext", "家里有猫，请轻声");
+        host.click("完成");
+        assertTrue(host.text(), host.text().contains("家里有猫，请轻声"));
 
         host.click("dxDownOrder_roundTv_submit");
         Map<String, Object> order = lastOrder(u);
         assertEquals(50L, ((Number) order.get("orderStatus")).longValue());
         assertEquals(160.0, ((Number) order.get("finalMoney")).doubleValue(), 0.001);
+        assertEquals("家里有猫，请轻声", order.get("remark"));
         assertNotNull("pay dialog", host.find("dialogPay_roundTv_submit"));
         host.click("dialogPay_roundTv_submit");
         host.type("verificationPayPassDialog_gridView", "123456");
@@ -105,7 +114,37 @@ public class OrderTest extends AppTestBase {
         // 结果页打开，确认页关闭
         assertEquals(WebViewShowActivity.class, host.top().getClass());
         host.back();
-        assertNull(host.top());
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void goldLowersTheOrderAndTheConsumptionFundPaysIt() {
+        Map<String, Object> u = buyer("13700008015", 0);
+        Map<String, Object> fund = tsou.uxuan.stubserver.Store.map("userId", u.get("userId"), "usableMoney", 100.0);
+        synchronized (server.store) {
+            u.put("integral", 1000L);
+            server.store.table("cmoneyAccounts").add(fund);
+        }
+        AppHost host = confirmPage("303", "102");
+        host.click("dxDownOrder_lineLayout_gold");
+        assertEquals(OrderSelectGoldActivity.class, host.top().getClass());
+        // 金币最多抵订单金额（60 元）的 10%：100 个抵 1 元，用 600 个
+        assertEquals("600", ((TextView) host.find("orderSelectGold_tv_count")).getText().toString());
+        host.click("orderSelectGold_include_used");
+        assertTrue(host.text(), host.text().contains("已优惠¥6"));
+        host.click("dxDownOrder_roundTv_submit");
+        Map<String, Object> order = lastOrder(u);
+        assertEquals(54.0, ((Number) order.get("finalMoney")).doubleValue(), 0.001);
+        assertEquals(400L, ((Number) u.get("integral")).longValue());
+        // 消费金够付：不要支付密码
+        assertTrue(host.text(), host.text().contains("54"));
+        host.click("dialogPay_roundTv_submit");
+        synchronized (server.store) {
+            assertEquals(21L, ((Number) order.get("orderStatus")).longValue());
+            assertEquals(51L, ((Number) order.get("payWay")).longValue());
+            assertEquals(46.0, ((Number) fund.get("usableMoney")).doubleValue(), 0.001);
+        }
+        assertEquals(WebViewShowActivity.class, host.top().getClass());
     }
 
     @Test

@@ -19,8 +19,8 @@ import static tsou.uxuan.stubserver.Store.str;
 
 public class OrderRoutes {
     static final String[] SERV_TYPES = {"到店", "到家", "配送"};
-    // 金币：按 integral_exchange（默认 100）个抵 1 元，最多抵订单金额的 10%（金币数由 WalletRoutes 的
-    // selectUserAvailableIntegral 给出）
+    // 金币：按 integral_exchange（默认 100）个抵 1 元，最多抵订单金额的 10%（WalletRoutes 的
+    // selectUserAvailableIntegral 把这个比例答作 arriveAtCash）
     static final int GOLD_CASH_PERCENT = 10;
     // 待支付订单 30 分钟后关闭
     static final long PAY_MINUTES = 30;
@@ -183,6 +183,7 @@ public class OrderRoutes {
             double finalMoney = Math.max(0.01, Math.round((total - minusShop - minusPlatform - minusGold) * 100) / 100.0);
             for (Map<String, Object> r : used) r.put("status", 1);
             u.put("integral", (long) num(u.get("integral")) - gold);
+            if (gold > 0) goldRecord(s, u, 1, gold, "下单抵扣");
             String number = "YX" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + s.store.newId();
             Map<String, Object> o = map("orderNumber", number, "orderId", s.store.newId(), "userId", u.get("userId"), "shopId", shop.get("shopId"),
                     "servId", firstServ.get("serverId"), "orderTitle", firstServ.get("servName"), "orderPic", firstServ.get("serverLogo"),
@@ -211,12 +212,13 @@ public class OrderRoutes {
             Map<String, Object> shop = s.store.find("shops", "shopId", o.get("shopId"));
             Map<String, Object> serv = s.store.find("services", "serverId", o.get("servId"));
             Map<String, Object> trade = serv == null ? null : s.store.find("trades", "tradeId", serv.get("tradeId"));
-            double fund = num(u.get("consumerMoney"));
+            double fund = fund(s, u);
             return map("isSetPayPassword", str(u.get("payPassword")).isEmpty() ? 0 : 1, "usableMoney", money(num(u.get("usable"))),
                     "servName", o.get("orderTitle"), "orderNumber", o.get("orderNumber"), "orderId", str(o.get("orderId")),
                     "orderTotalMoney", money(num(o.get("totalMoney"))), "orderFinalMoney", money(num(o.get("finalMoney"))),
                     "consumerMoney", money(Math.min(fund, num(o.get("finalMoney")))), "consumerUsableMoney", money(fund),
-                    "isHasConsumerAccount", u.containsKey("consumerMoney") ? 1 : 0, "fundStatus", "1".equals(str(u.get("frozen"))) ? 2 : 1,
+                    "isHasConsumerAccount", s.store.find("cmoneyAccounts", "userId", u.get("userId")) == null ? 0 : 1,
+                    "fundStatus", WalletRoutes.frozen(s, u) != null ? 2 : 1,
                     "orderType", o.get("orderType"), "remainTime", Math.max(0, (long) num(o.get("payEndTime")) - System.currentTimeMillis()),
                     "servType", o.get("servType"), "shopType", shop == null ? 0 : shop.get("shopType"), "isQuickServer", o.get("isQuickServer"),
                     "bespeakTime", (long) num(o.get("servTime")), "orderTimeUnix", (long) num(o.get("orderTimeUnix")),
@@ -230,8 +232,8 @@ public class OrderRoutes {
             double finalMoney = num(o.get("finalMoney")), wallet = c.dbl("walletMoney", 0), fund = c.dbl("consumerMoney", 0), other = c.dbl("payMoney", 0);
             if (wallet < 0 || fund < 0 || other < 0 || Math.abs(wallet + fund + other - finalMoney) > 0.001) throw new BackendServer.Fail("支付金额有误");
             if (wallet > num(u.get("usable")) + 0.001) throw new BackendServer.Fail("账户余额不足");
-            if (fund > num(u.get("consumerMoney")) + 0.001) throw new BackendServer.Fail("消费基金不足");
-            if (wallet > 0 && "1".equals(str(u.get("frozen")))) throw new BackendServer.Fail("账户已冻结");
+            if (fund > fund(s, u) + 0.001) throw new BackendServer.Fail("消费基金不足");
+            if (wallet > 0 && WalletRoutes.frozen(s, u) != null) throw new BackendServer.Fail("账户已冻结");
             o.put("payWay", payWay);
             o.put("walletMoney", wallet);
             o.put("consumerMoney", fund);
@@ -509,9 +511,8 @@ public class OrderRoutes {
         Map<String, Object> u = s.store.find("users", "userId", o.get("userId"));
         double wallet = num(o.get("walletMoney")), fund = num(o.get("consumerMoney"));
         u.put("usable", Math.round((num(u.get("usable")) - wallet) * 100) / 100.0);
-        if (fund > 0) u.put("consumerMoney", Math.round((num(u.get("consumerMoney")) - fund) * 100) / 100.0);
-        if (wallet > 0) s.store.table("accountRecords").add(map("id", Long.valueOf(s.store.newId()), "userId", u.get("userId"), "type", 2,
-                "money", wallet, "title", "订单支付-" + o.get("orderNumber"), "createTime", Store.now()));
+        if (fund > 0) moveFund(s, u, o, -fund, "下单抵扣");
+        if (wallet > 0) record(s, u, o, 0, "订单支付", wallet);
         o.put("payStatus", 1);
         o.put("payTime", Store.now());
         o.put("orderStatus", 21);
@@ -525,10 +526,36 @@ public class OrderRoutes {
         Map<String, Object> u = s.store.find("users", "userId", o.get("userId"));
         double back = num(o.get("walletMoney")) + num(o.get("payMoney"));
         u.put("usable", Math.round((num(u.get("usable")) + back) * 100) / 100.0);
-        if (num(o.get("consumerMoney")) > 0) u.put("consumerMoney", num(u.get("consumerMoney")) + num(o.get("consumerMoney")));
-        if (back > 0) s.store.table("accountRecords").add(map("id", Long.valueOf(s.store.newId()), "userId", u.get("userId"), "type", 1,
-                "money", back, "title", "订单退款-" + o.get("orderNumber"), "createTime", Store.now()));
+        if (num(o.get("consumerMoney")) > 0) moveFund(s, u, o, num(o.get("consumerMoney")), "订单退款");
+        if (back > 0) record(s, u, o, 1, "订单退款", back);
         o.put("payStatus", 2);
+    }
+
+    /** The user's consumption fund (the wallet's account; none is 0). */
+    static double fund(BackendServer s, Map<String, Object> u) {
+        Map<String, Object> cmoney = s.store.find("cmoneyAccounts", "userId", u.get("userId"));
+        return cmoney == null ? 0 : num(cmoney.get("usableMoney"));
+    }
+
+    /** Moves the consumption fund by this much for an order, with its record (changeType 0 out, 1 in). */
+    static void moveFund(BackendServer s, Map<String, Object> u, Map<String, Object> o, double change, String title) {
+        Map<String, Object> cmoney = s.store.find("cmoneyAccounts", "userId", u.get("userId"));
+        cmoney.put("usableMoney", Math.round((num(cmoney.get("usableMoney")) + change) * 100) / 100.0);
+        s.store.table("cmoneyRecords").add(map("id", Long.valueOf(s.store.newId()), "userId", u.get("userId"), "changeType", change < 0 ? 0 : 1,
+                "changeTitle", title, "changeDesc", "订单" + o.get("orderNumber"), "changeMoney", Math.abs(change), "createTime", Store.now()));
+    }
+
+    /** A gold record, as the wallet's gold records keep them (changeType 0 got, 1 spent). */
+    static void goldRecord(BackendServer s, Map<String, Object> u, int type, long gold, String remark) {
+        s.store.table("integralRecords").add(map("id", Long.valueOf(s.store.newId()), "userId", u.get("userId"), "changeType", type,
+                "actualIntegral", gold, "remark", remark, "createTime", System.currentTimeMillis()));
+    }
+
+    /** A balance record for an order (changeType 1 income, 0 expenditure). */
+    static void record(BackendServer s, Map<String, Object> u, Map<String, Object> o, int type, String title, double money) {
+        s.store.table("accountRecords").add(map("id", Long.valueOf(s.store.newId()), "userId", u.get("userId"), "changeType", type,
+                "changeTitle", title, "changeMoney", money, "createTime", Store.now(), "remark", "订单" + o.get("orderNumber"),
+                "businessId", o.get("orderNumber")));
     }
 
     /** Gives back the coupons and gold of an order that was cancelled before service. */
@@ -539,6 +566,7 @@ public class OrderRoutes {
         }
         Map<String, Object> u = s.store.find("users", "userId", o.get("userId"));
         u.put("integral", (long) num(u.get("integral")) + (long) num(o.get("integral")));
+        if (num(o.get("integral")) > 0) goldRecord(s, u, 0, (long) num(o.get("integral")), "订单取消退回");
         o.put("integral", 0);
     }
 

@@ -201,13 +201,13 @@ class WalletRoutes {
             return map("dataList", list, "totalPage", c.totalPage(rows));
         });
 
-        // 金币：可用数量、有效期、兑换比例；规则弹窗看过一次后不再弹
+        // 金币：可用数量、有效期、兑换比例、下单最多抵订单金额的百分比；规则弹窗看过一次后不再弹
         s.route("app/integral/userIntegral/selectUserAvailableIntegral", c -> {
             Map<String, Object> u = c.user();
             long now = System.currentTimeMillis();
             long end = java.time.LocalDate.now().withDayOfYear(1).plusYears(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - 1;
             return map("integralNumber", (long) num(u.get("integral")), "exchange", (long) num(s.store.config("integral_exchange", "100")),
-                    "endTime", String.valueOf(end), "sysGetDate", String.valueOf(now), "arriveAtCash", 0);
+                    "endTime", String.valueOf(end), "sysGetDate", String.valueOf(now), "arriveAtCash", OrderRoutes.GOLD_CASH_PERCENT);
         });
         s.route("app/integral/userIntegral/selectIsPopup", c -> {
             Map<String, Object> u = c.user();
