@@ -1,19 +1,15 @@
 package tsou.uxuan.user;
 
-import android.content.Intent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 import tsou.uxuan.stubserver.Store;
-import tsou.uxuan.user.common.SingleFragmentActivityTypeEnum;
 import tsou.uxuan.user.event.Event;
 import tsou.uxuan.user.event.data.CurrentItemEvent;
-import tsou.uxuan.user.util.IntentUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,18 +40,20 @@ public class CouponTest extends AppTestBase {
     }
 
     @Test
-    public void listsUsableCouponsAndHistoryAndUsingARedPacketGoesHome() {
+    public void listsUsableCouponsAndHistoryAndUsingARedPacketGoesHome() throws Exception {
         Map<String, Object> u = OrderTest.buyer("13700008010", 0);
         give(u, 702, 0);
         give(u, 701, 1);
         give(u, 711, 0);
-        AppHost host = new AppHost();
-        IntentUtils.gotoSingleFragmentEmptyActivity(RuntimeEnvironment.getApplication(), new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), SingleFragmentActivityTypeEnum.TYPE_COUPON_DETAIL_MAIN);
-        host.settle();
+        AppHost host = MineTestSupport.mineTab("13700008010");
+        host.click("卡券");
         String text = host.text();
         assertTrue(text, text.contains("平台红包(1)") && text.contains("商家优惠券(1)"));
         assertTrue(text, text.contains("新人无门槛券") && text.contains("满200元可用"));
         assertFalse(text, text.contains("新人通用券"));
+        host.click("查看历史红包");
+        assertTrue(host.text(), host.text().contains("新人通用券"));
+        host.back();
         TabSwitch tabs = new TabSwitch();
         EventBus.getDefault().register(tabs);
         try {
@@ -64,8 +62,7 @@ public class CouponTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(tabs);
         }
-        host.click("查看历史红包");
-        assertTrue(host.text(), host.text().contains("新人通用券"));
+        assertEquals(MainActivity.class, host.top().getClass());
     }
 
     @Test

@@ -52,9 +52,13 @@ public class DemandOrderTest extends AppTestBase {
     }
 
     @Test
-    public void postsADemandAndChoosesAQuotedTechnicianToPay() {
+    public void postsADemandAndChoosesAQuotedTechnicianToPay() throws Exception {
         Map<String, Object> u = OrderTest.buyer("13700008007", 0);
-        AppHost host = sendDemandPage();
+        AppHost host = MineTestSupport.mainActivity("13700008007");
+        host.click("预约");
+        host.click("发布需求");
+        host.click("日常保洁");
+        assertEquals(SendDemandOrderActivity.class, host.top().getClass());
         host.click("senddemand_linelayout_servertype");
         popupClick(host, "pickerdialog_head_submit");
         assertTrue(host.text(), host.text().contains("杭州市江干区天城路1号"));
@@ -70,8 +74,12 @@ public class DemandOrderTest extends AppTestBase {
 
         // 服务师报价后，在我的预约里选他，生成订单去支付
         server.merchant().quote((String) b.get("orderNumber"), "801", 90);
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), DemandOrderDetailActivity.class);
-        host = OrderTest.open(detail.putExtra("orderNumber", (String) b.get("orderNumber")));
+        host = OrderListDetailTest.orderTab();
+        host.click("我的预约");
+        // 页签按代码里的角标：待回复、已关闭、已报价
+        host.click("已报价");
+        host.click("查看报价");
+        assertEquals(DemandOrderDetailActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("王阿姨"));
         host.click("选TA");
         Map<String, Object> order = OrderTest.lastOrder(u);

@@ -1,14 +1,10 @@
 package tsou.uxuan.user;
 
-import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import tsou.uxuan.user.common.SingleFragmentActivityTypeEnum;
-import tsou.uxuan.user.util.IntentUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,14 +16,13 @@ import static org.junit.Assert.assertTrue;
 public class InvoiceTest extends AppTestBase {
 
     @Test
-    public void appliesForACompanyInvoiceAndTheOrderLeavesTheList() {
+    public void appliesForACompanyInvoiceAndTheOrderLeavesTheList() throws Exception {
         Map<String, Object> u = OrderTest.buyer("13700008012", 0);
         Map<String, Object> done = OrderListDetailTest.order(u, "YX20260020", 70, 115);
         OrderListDetailTest.order(u, "YX20260021", 30, 60);
-        AppHost host = new AppHost();
-        IntentUtils.gotoSingleFragmentEmptyActivity(RuntimeEnvironment.getApplication(), new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-                SingleFragmentActivityTypeEnum.TYPE_INVOICE_MANAGER);
-        host.settle();
+        AppHost host = MineTestSupport.mineTab("13700008012");
+        host.click("钱包");
+        host.click("发票管理");
         assertTrue(host.text(), host.text().contains("¥115"));
         assertFalse(host.text().contains("¥60"));
         host.click("invoiceUnknownItem_Rbt");
