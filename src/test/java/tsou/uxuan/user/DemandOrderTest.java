@@ -112,6 +112,21 @@ public class DemandOrderTest extends AppTestBase {
     }
 
     @Test
+    public void waitingDemandDetailReloadsWhenItsQuoteTimeRunsOut() {
+        Map<String, Object> u = OrderTest.buyer("13700008016", 0);
+        synchronized (server.store) {
+            server.store.table("bespeaks").add(tsou.uxuan.stubserver.Store.map("orderNumber", "BK9002", "demandId", "9002", "userId", u.get("userId"),
+                    "bespeakStatus", 1L, "servprojId", "21", "servprojName", "空调清洗", "remark", "挂机漏水", "servType", 1L, "isQuickServer", 1L,
+                    "bespeakTime", "", "orderTime", tsou.uxuan.stubserver.Store.now(), "images", new java.util.ArrayList<Object>(), "voiceUrl", "",
+                    "quotes", new java.util.ArrayList<Object>(), "quoteEndTime", System.currentTimeMillis() + 2000));
+        }
+        // 状态栏的倒计时走完：详情重新取一次
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), DemandOrderDetailActivity.class);
+        OrderTest.open(detail.putExtra("orderNumber", "BK9002"));
+        assertTrue(server.log().stream().filter(l -> l.contains("getUserBespeakOrderById") && l.contains("BK9002")).count() >= 2);
+    }
+
+    @Test
     public void deletingTheVoiceClipLetsTheDemandGo() throws java.io.IOException {
         OrderTest.buyer("13700008009", 0);
         // 上传走替身的 OSS

@@ -148,20 +148,28 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void withoutPayPasswordOffersToSetOneAndThirdPartyPaymentsLeaveTheOrderUnpaid() {
+    public void withoutPayPasswordOneIsSetFromThePayDialogAndThirdPartyPaymentsLeaveTheOrderUnpaid() {
         Map<String, Object> u = buyer("13700008002", 50);
         synchronized (server.store) {
             u.remove("payPassword");
         }
         Map<String, Object> o = OrderListDetailTest.order(u, "YX20260010", 50, 30);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxOrderDetailActivity.class);
-        AppHost host = open(intent.putExtra("orderNumber", "YX20260010"));
+        // 列表里的“立即支付”打开详情和支付框；关掉后用详情自己的“立即支付”
+        AppHost host = OrderListDetailTest.orderTab();
+        host.click("立即支付");
+        assertEquals(DxOrderDetailActivity.class, host.top().getClass());
+        assertNotNull("pay dialog", host.find("dialogPay_roundTv_submit"));
+        host.back();
         host.click("立即支付");
         host.click("dialogPay_roundTv_submit");
         assertTrue(host.text(), host.text().contains("请设置6位数字支付密码"));
         host.click("去设置");
         assertEquals(SettingPayPassWordActivity.class, host.top().getClass());
-        host.back();
+        host.type("gridpasswordview1", "123456");
+        host.type("gridpasswordview2", "123456");
+        host.click("passwod_submit");
+        // 设好后回到支付框，它知道已有密码
+        assertEquals("支付密码设置成功", toast());
         // 不用余额：支付宝（默认）的替身答未支付
         host.click("dialogPay_switchButton_balance");
         host.click("dialogPay_roundTv_submit");
@@ -171,5 +179,10 @@ public class OrderTest extends AppTestBase {
         assertEquals("您未安装微信，无法支付", toast());
         assertEquals(50L, ((Number) o.get("orderStatus")).longValue());
         assertEquals(50.0, ((Number) u.get("usable")).doubleValue(), 0.001);
+        host.click("dialogPay_switchButton_balance");
+        host.click("dialogPay_roundTv_submit");
+        host.type("verificationPayPassDialog_gridView", "123456");
+        assertEquals(21L, ((Number) o.get("orderStatus")).longValue());
+        assertEquals(20.0, ((Number) u.get("usable")).doubleValue(), 0.001);
     }
 }

@@ -19,6 +19,9 @@ class DemandRoutes {
     // 列表 searchStatus：10 等待中，20 已关闭，30 已报价
     private static final Map<String, List<Integer>> CLASSES = new java.util.HashMap<>();
 
+    // 等待报价 30 分钟，过时无人报价则无人接单（3）
+    static final long QUOTE_MINUTES = 30;
+
     static {
         CLASSES.put("10", Arrays.asList(1));
         CLASSES.put("20", Arrays.asList(3, 4));
@@ -61,13 +64,15 @@ class DemandRoutes {
                     "images", images, "voiceUrl", voice.startsWith("|") ? "" : voice, "servType", (int) c.num("serviceType", 1),
                     "isQuickServer", quick ? 1 : 0, "bespeakTime", quick ? "" : c.str("serviceTime"), "addressId", address.get("id"),
                     "address", address.get("address"), "linkMan", address.get("linkman"), "linkPhone", address.get("cellphone"),
-                    "areaCode", c.str("areaCode"), "orderTime", Store.now(), "quotes", new ArrayList<Object>()));
+                    "areaCode", c.str("areaCode"), "orderTime", Store.now(), "quotes", new ArrayList<Object>(),
+                    "quoteEndTime", System.currentTimeMillis() + QUOTE_MINUTES * 60000));
             return map("orderNumber", number);
         });
         s.route("app/order/v3.6.0/listPageUserBespeakOrder", c -> {
             List<Integer> statuses = CLASSES.get(c.str("searchStatus"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> b : s.store.where("bespeaks", "userId", c.user().get("userId"))) {
+                expire(b);
                 if (!b.containsKey("chosenOrder") && (statuses == null || statuses.contains((int) num(b.get("bespeakStatus"))))) rows.add(b);
             }
             rows.sort((a, b) -> str(b.get("orderTime")).compareTo(str(a.get("orderTime"))));
@@ -82,6 +87,7 @@ class DemandRoutes {
                 item.put("orderStatus", (int) num(b.get("bespeakStatus")));
                 item.put("orderStatusStr", STATUS_STR.get(str((int) num(b.get("bespeakStatus")))));
                 item.put("artificerList", arts);
+                item.put("remainTime", remainTime(b));
                 list.add(item);
             }
             return map("dataList", list, "totalPage", c.totalPage(rows));
@@ -99,7 +105,7 @@ class DemandRoutes {
             List<Object> arts = new ArrayList<>();
             for (Object q : (List<?>) b.get("quotes")) arts.add(q);
             int servType = (int) num(b.get("servType"));
-            return map("orderInfo", map("orderStatus", st, "orderStatusStr", STATUS_STR.get(str(st)), "remainTime", 0, "artificerNum", arts.size()),
+            return map("orderInfo", map("orderStatus", st, "orderStatusStr", STATUS_STR.get(str(st)), "remainTime", remainTime(b), "artificerNum", arts.size()),
                     "bespeakInfo", map("orderTitle", b.get("servprojName"), "demandId", str(b.get("demandId")), "remark", b.get("remark"),
                             "images", b.get("images"), "voiceUrl", b.get("voiceUrl"), "addressId", str(b.get("addressId")),
                             "tagIds", Arrays.asList(str(b.get("tagIds")).isEmpty() ? new String[0] : str(b.get("tagIds")).split(","))),
@@ -134,7 +140,18 @@ class DemandRoutes {
     static Map<String, Object> bespeak(BackendServer s, Map<String, Object> u, String number) {
         Map<String, Object> b = s.store.find("bespeaks", "orderNumber", number);
         if (b == null || !str(b.get("userId")).equals(str(u.get("userId")))) throw new BackendServer.Fail("预约不存在");
+        expire(b);
         return b;
+    }
+
+    /** A waiting demand whose quote time ran out: nobody took it. */
+    static void expire(Map<String, Object> b) {
+        if (num(b.get("bespeakStatus")) == 1 && b.containsKey("quoteEndTime") && remainTime(b) == 0) b.put("bespeakStatus", 3);
+    }
+
+    /** How long a waiting demand still waits for quotes, in milliseconds (0 when it waits no more). */
+    static long remainTime(Map<String, Object> b) {
+        return num(b.get("bespeakStatus")) != 1 ? 0 : Math.max(0, (long) num(b.get("quoteEndTime")) - System.currentTimeMillis());
     }
 
     /** A technician of the shop quotes a price for a waiting or quoted demand. */
