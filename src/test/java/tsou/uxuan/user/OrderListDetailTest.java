@@ -74,6 +74,8 @@ public class OrderListDetailTest extends AppTestBase {
         order(u, "YX20260001", 50, 80);
         Map<String, Object> paid = order(u, "YX20260002", 21, 115);
         AppHost host = orderTab();
+        // 角标：待付款 1，进行中 1
+        assertEquals("全部\n待付款\n1\n进行中\n1\n已完成\n", texts(host.find("mainTabOrder_menuTabLayout"), new StringBuilder()).toString());
         host.click("待付款");
         assertTrue(page(host), page(host).contains("¥80") && !page(host).contains("¥115"));
         host.click("进行中");
@@ -135,6 +137,28 @@ public class OrderListDetailTest extends AppTestBase {
         host.click("确定");
         assertEquals(60L, status(o));
         assertTrue(host.text(), host.text().contains("再来一单"));
+    }
+
+    @Test
+    public void aRefundTheShopRefusesGoesToThePlatform() {
+        Map<String, Object> u = OrderTest.buyer("13700008017", 0);
+        Map<String, Object> o = order(u, "YX20260050", 30, 80);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxOrderDetailActivity.class);
+        AppHost host = OrderTest.open(intent.putExtra("orderNumber", "YX20260050"));
+        host.click("申请退款");
+        host.click("确定");
+        server.merchant().answerRefund("YX20260050", false);
+        host = OrderTest.open(intent);
+        // 商家拒绝后，状态栏里“申请平台介入”是一段可点的文字
+        TextView des = (TextView) host.find("orderdetail_status_tv_des");
+        android.text.Spanned text = (android.text.Spanned) des.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(des);
+        host.settle();
+        host.click("确定");
+        assertEquals(51L, status(o));
+        server.merchant().platformRefund("YX20260050", true);
+        host = OrderTest.open(intent);
+        assertTrue(host.text(), host.text().contains("平台同意退款"));
     }
 
     @Test
