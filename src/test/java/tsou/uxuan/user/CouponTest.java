@@ -66,6 +66,27 @@ public class CouponTest extends AppTestBase {
     }
 
     @Test
+    public void theShopsCouponIsAppliedByDefaultAndItsNoneRowDropsIt() {
+        Map<String, Object> u = OrderTest.buyer("13700008018", 0);
+        Map<String, Object> coupon = give(u, 711, 0);
+        synchronized (server.store) {
+            // 购物车里两份“3小时”：230 元，够“满200减20”
+            server.store.table("carts").add(Store.map("id", Long.valueOf(server.store.newId()), "userId", u.get("userId"), "shopId", 101L,
+                    "serverId", 301L, "specId", "402", "amount", 2L));
+        }
+        AppHost host = OrderTest.confirmPage("301", "101");
+        assertTrue(host.text(), host.text().contains("已优惠¥20"));
+        host.click("dxDownOrder_lineLayout_shopCoupon");
+        host.click("不使用商家优惠券");
+        assertTrue(host.text(), host.text().contains("已优惠¥0"));
+        host.click("dxDownOrder_tv_technicianName");
+        host.click("李阿姨");
+        host.click("dxDownOrder_roundTv_submit");
+        assertEquals(230.0, ((Number) OrderTest.lastOrder(u).get("finalMoney")).doubleValue(), 0.001);
+        assertEquals(0L, ((Number) coupon.get("status")).longValue());
+    }
+
+    @Test
     public void aRedPacketPickedOnTheConfirmPageLowersThePrice() {
         Map<String, Object> u = OrderTest.buyer("13700008011", 100);
         Map<String, Object> packet = give(u, 702, 0);
