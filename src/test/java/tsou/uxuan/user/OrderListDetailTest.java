@@ -107,10 +107,21 @@ public class OrderListDetailTest extends AppTestBase {
     public void detailUrgesThenCancelsAPaidOrderAndRefundsIt() {
         Map<String, Object> u = OrderTest.buyer("13700008004", 10);
         Map<String, Object> o = order(u, "YX20260003", 21, 115);
+        synchronized (server.store) {
+            o.put("isTip", 1L);
+        }
         AppHost host = orderTab();
         host.click("¥115");
         assertEquals(DxOrderDetailActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("YX20260003"));
+        // 关掉提示条（服务端记下），复制订单号
+        host.click("dxOrderdetail_img_notificationCancel");
+        assertEquals(0L, ((Number) o.get("isTip")).longValue());
+        assertEquals(null, host.find("dxOrderdetail_rl_notification"));
+        host.click("orderdetail_roundTv_copyOrderNumber");
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("YX20260003", clip.getPrimaryClip().getItemAt(0).getText().toString());
         host.click("催单");
         assertEquals("商家已收到了你的催单提醒", OrderTest.toast());
         assertTrue(host.text().contains("已催单"));

@@ -17,7 +17,7 @@ class MineRoutes {
     static final int EVALUATE_WAIT = 60;
     private static final List<Integer> UNDERWAY = Arrays.asList(21, 30, 31, 32, 51, 53, 54, 55, 56);
     private static final List<Integer> COMPLETE = Arrays.asList(60, 70, 80);
-    private static final Map<String, Object> STATUS_STR = map("20", "订单已取消", "21", "商家已接单", "22", "支付已取消",
+    private static final Map<String, Object> STATUS_STR = map("20", "订单已取消", "21", "待商家接单", "22", "支付已取消",
             "23", "订单已自动取消", "30", "待服务", "31", "待发货", "32", "待收货", "50", "待支付", "51", "退款中",
             "53", "商家拒绝退款", "54", "商家同意退款", "55", "退款中", "56", "退款失败", "57", "退款成功", "58", "退款已撤销",
             "60", "待评价", "70", "已评价", "80", "已完成");
