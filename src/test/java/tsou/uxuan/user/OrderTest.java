@@ -90,9 +90,14 @@ public class OrderTest extends AppTestBase {
         // 打开服务时间又取消：仍按尽快服务下单
         host.click("dxDownOrder_tv_serverTime");
         DemandOrderTest.popupClick(host, "pickerdialog_head_cancel");
-        // 数量加一：服务端的购物车跟着变
+        // 数量加二减一：服务端的购物车跟着变
         host.click("itemOrderServer_numberPicker_img_up");
+        host.click("itemOrderServer_numberPicker_img_up");
+        host.click("itemOrderServer_numberPicker_img_down");
         assertTrue(host.text(), host.text().contains("160"));
+        synchronized (server.store) {
+            assertEquals(2L, ((Number) server.store.find("carts", "userId", u.get("userId")).get("amount")).longValue());
+        }
         // 备注：在它的页面写，回到确认页，随订单提交
         host.click("dxDownOrder_lineLayout_remark");
         assertEquals(SingleEditTextActivity.class, host.top().getClass());
