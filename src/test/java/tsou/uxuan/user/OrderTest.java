@@ -123,6 +123,23 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void aMissingContactOrABadPhoneIsRefused() {
+        loggedInAs("13700008019");
+        // 到家：没有地址
+        AppHost host = confirmPage("303", "102");
+        host.click("dxDownOrder_roundTv_submit");
+        assertEquals("联系人信息不能为空", toast());
+        // 到店：预留手机号不对
+        host = confirmPage("305", "103");
+        host.type("dxDownOrder_ed_goShopPhone", "1370000");
+        host.click("dxDownOrder_roundTv_submit");
+        assertEquals("请输入正确的预留手机号", toast());
+        synchronized (server.store) {
+            assertTrue(server.store.where("orders", "userId", server.store.userByPhone("13700008019").get("userId")).isEmpty());
+        }
+    }
+
+    @Test
     public void goldLowersTheOrderAndTheConsumptionFundPaysIt() {
         Map<String, Object> u = buyer("13700008015", 0);
         Map<String, Object> fund = tsou.uxuan.stubserver.Store.map("userId", u.get("userId"), "usableMoney", 100.0);
