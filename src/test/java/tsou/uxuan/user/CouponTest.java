@@ -1,19 +1,15 @@
 package tsou.uxuan.user;
 
-import android.content.Intent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 import tsou.uxuan.stubserver.Store;
-import tsou.uxuan.user.common.SingleFragmentActivityTypeEnum;
 import tsou.uxuan.user.event.Event;
 import tsou.uxuan.user.event.data.CurrentItemEvent;
-import tsou.uxuan.user.util.IntentUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,18 +40,20 @@ public class CouponTest extends AppTestBase {
     }
 
     @Test
-    public void listsUsableCouponsAndHistoryAndUsingARedPacketGoesHome() {
+    public void listsUsableCouponsAndHistoryAndUsingARedPacketGoesHome() throws Exception {
         Map<String, Object> u = OrderTest.buyer("13700008010", 0);
         give(u, 702, 0);
         give(u, 701, 1);
         give(u, 711, 0);
-        AppHost host = new AppHost();
-        IntentUtils.gotoSingleFragmentEmptyActivity(RuntimeEnvironment.getApplication(), new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), SingleFragmentActivityTypeEnum.TYPE_COUPON_DETAIL_MAIN);
-        host.settle();
+        AppHost host = MineTestSupport.mineTab("13700008010");
+        host.click("卡券");
         String text = host.text();
         assertTrue(text, text.contains("平台红包(1)") && text.contains("商家优惠券(1)"));
         assertTrue(text, text.contains("新人无门槛券") && text.contains("满200元可用"));
         assertFalse(text, text.contains("新人通用券"));
+        host.click("查看历史红包");
+        assertTrue(host.text(), host.text().contains("新人通用券"));
+        host.back();
         TabSwitch tabs = new TabSwitch();
         EventBus.getDefault().register(tabs);
         try {
@@ -64,8 +62,28 @@ public class CouponTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(tabs);
         }
-        host.click("查看历史红包");
-        assertTrue(host.text(), host.text().contains("新人通用券"));
+        assertEquals(MainActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void theShopsCouponIsAppliedByDefaultAndItsNoneRowDropsIt() {
+        Map<String, Object> u = OrderTest.buyer("13700008018", 0);
+        Map<String, Object> coupon = give(u, 711, 0);
+        synchronized (server.store) {
+            // 购物车里两份“3小时”：230 元，够“满200减20”
+            server.store.table("carts").add(Store.map("id", Long.valueOf(server.store.newId()), "userId", u.get("userId"), "shopId", 101L,
+                    "serverId", 301L, "specId", "402", "amount", 2L));
+        }
+        AppHost host = OrderTest.confirmPage("301", "101");
+        assertTrue(host.text(), host.text().contains("已优惠¥20"));
+        host.click("dxDownOrder_lineLayout_shopCoupon");
+        host.click("不使用商家优惠券");
+        assertTrue(host.text(), host.text().contains("已优惠¥0"));
+        host.click("dxDownOrder_tv_technicianName");
+        host.click("李阿姨");
+        host.click("dxDownOrder_roundTv_submit");
+        assertEquals(230.0, ((Number) OrderTest.lastOrder(u).get("finalMoney")).doubleValue(), 0.001);
+        assertEquals(0L, ((Number) coupon.get("status")).longValue());
     }
 
     @Test

@@ -15,6 +15,7 @@ import tsou.uxuan.stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -73,6 +74,8 @@ public class OrderListDetailTest extends AppTestBase {
         order(u, "YX20260001", 50, 80);
         Map<String, Object> paid = order(u, "YX20260002", 21, 115);
         AppHost host = orderTab();
+        // 角标：待付款 1，进行中 1
+        assertEquals("全部\n待付款\n1\n进行中\n1\n已完成\n", texts(host.find("mainTabOrder_menuTabLayout"), new StringBuilder()).toString());
         host.click("待付款");
         assertTrue(page(host), page(host).contains("¥80") && !page(host).contains("¥115"));
         host.click("进行中");
@@ -87,13 +90,38 @@ public class OrderListDetailTest extends AppTestBase {
     }
 
     @Test
+    public void loggedOutTheOrderTabAndTheOrderButtonAskToLogIn() {
+        tsou.uxuan.user.config.StaticConstant.UserLoginBean = null;
+        AppHost host = orderTab();
+        assertTrue(page(host), page(host).contains("登录后查看订单"));
+        host.click("我的预约");
+        assertNotNull(StartAndMainTest.loginDialog(host));
+        host = OrderTest.open(new Intent(RuntimeEnvironment.getApplication(), SerVerDetailActivity.class).putExtra("serverId", "301"));
+        host.click("2小时  ¥80");
+        host.click("立即预约");
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+        assertNotNull(StartAndMainTest.loginDialog(host));
+    }
+
+    @Test
     public void detailUrgesThenCancelsAPaidOrderAndRefundsIt() {
         Map<String, Object> u = OrderTest.buyer("13700008004", 10);
         Map<String, Object> o = order(u, "YX20260003", 21, 115);
+        synchronized (server.store) {
+            o.put("isTip", 1L);
+        }
         AppHost host = orderTab();
         host.click("¥115");
         assertEquals(DxOrderDetailActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("YX20260003"));
+        // 关掉提示条（服务端记下），复制订单号
+        host.click("dxOrderdetail_img_notificationCancel");
+        assertEquals(0L, ((Number) o.get("isTip")).longValue());
+        assertEquals(null, host.find("dxOrderdetail_rl_notification"));
+        host.click("orderdetail_roundTv_copyOrderNumber");
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("YX20260003", clip.getPrimaryClip().getItemAt(0).getText().toString());
         host.click("催单");
         assertEquals("商家已收到了你的催单提醒", OrderTest.toast());
         assertTrue(host.text().contains("已催单"));
@@ -120,6 +148,28 @@ public class OrderListDetailTest extends AppTestBase {
         host.click("确定");
         assertEquals(60L, status(o));
         assertTrue(host.text(), host.text().contains("再来一单"));
+    }
+
+    @Test
+    public void aRefundTheShopRefusesGoesToThePlatform() {
+        Map<String, Object> u = OrderTest.buyer("13700008017", 0);
+        Map<String, Object> o = order(u, "YX20260050", 30, 80);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DxOrderDetailActivity.class);
+        AppHost host = OrderTest.open(intent.putExtra("orderNumber", "YX20260050"));
+        host.click("申请退款");
+        host.click("确定");
+        server.merchant().answerRefund("YX20260050", false);
+        host = OrderTest.open(intent);
+        // 商家拒绝后，状态栏里“申请平台介入”是一段可点的文字
+        TextView des = (TextView) host.find("orderdetail_status_tv_des");
+        android.text.Spanned text = (android.text.Spanned) des.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(des);
+        host.settle();
+        host.click("确定");
+        assertEquals(51L, status(o));
+        server.merchant().platformRefund("YX20260050", true);
+        host = OrderTest.open(intent);
+        assertTrue(host.text(), host.text().contains("平台同意退款"));
     }
 
     @Test
