@@ -136,18 +136,22 @@ public class AppHost {
     private boolean step() {
         boolean changed = false;
         // Robolectric logs each start twice, in one list for all activities (with its request
-        // code) and in the application's: launch each intent once; the screen on top asked
-        ShadowActivity.IntentForResult r;
-        while (top() != null && (r = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-            if (launched.add(r.intent)) {
-                launch(r.intent, r, top());
-                changed = true;
+        // code) and in the application's: launch each intent once, in the order they were
+        // started; the screen on top asked
+        java.util.Map<Intent, ShadowActivity.IntentForResult> asked = new java.util.IdentityHashMap<>();
+        java.util.Map<Intent, Activity> askers = new java.util.IdentityHashMap<>();
+        while (true) {
+            ShadowActivity.IntentForResult r;
+            while (top() != null && (r = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                asked.put(r.intent, r);
+                askers.put(r.intent, top());
             }
-        }
-        Intent fromApp;
-        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (launched.add(fromApp)) {
-                launch(fromApp, null, null);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started == null) {
+                break;
+            }
+            if (launched.add(started)) {
+                launch(started, asked.get(started), askers.get(started));
                 changed = true;
             }
         }

@@ -11,7 +11,8 @@ import java.io.InputStreamReader;
  * action key), back, allow or deny (the system's permission dialog), sms PHONE (the code the
  * server sent), restart (the app's process ends and the launcher starts it again: a later run
  * with the same files and server), pick (the system's picker, camera or crop screen the app
- * opened answers with a picture), quit. The phone's storage is mounted and uploads go to the
+ * opened answers with a picture), merchant accept|ship ORDER, merchant refund|platform ORDER
+ * yes|no, merchant quote DEMAND ARTIFICER PRICE (the stand-in's merchant side), quit. The phone's storage is mounted and uploads go to the
  * stand-in's OSS. Not a test: surefire leaves it out.
  */
 public class StartApp extends AppTestBase {
@@ -45,17 +46,41 @@ public class StartApp extends AppTestBase {
                 host = AppHost.restart();
             } else if ("pick".equals(cmd)) {
                 if (!host.answerPicture()) System.out.println("no picture asked for");
+            } else if ("merchant".equals(cmd) && words.length > 2) {
+                merchant(words[1], words[2].split("\\s+"));
             } else if ("back".equals(cmd)) {
                 host.back();
             } else if ("sms".equals(cmd) && words.length > 1) {
                 System.out.println("code sent to " + words[1] + ": " + server.lastSmsCode(words[1]));
             } else if (!"show".equals(cmd) && !cmd.isEmpty()) {
-                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, enter NAME, back, allow, deny, sms PHONE, restart, pick, quit");
+                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, enter NAME, back, allow, deny, sms PHONE, restart, pick, merchant ..., quit");
             }
             host.settle();
             System.out.print(host.screen());
             System.out.print("> ");
             System.out.flush();
+        }
+    }
+
+    /** The stand-in's merchant side, as its operator triggers it. */
+    private static void merchant(String step, String[] args) {
+        tsou.uxuan.stubserver.OrderRoutes.Merchant merchant = server.merchant();
+        try {
+            if ("accept".equals(step)) {
+                merchant.accept(args[0]);
+            } else if ("ship".equals(step)) {
+                merchant.ship(args[0]);
+            } else if ("refund".equals(step) && args.length > 1) {
+                merchant.answerRefund(args[0], "yes".equals(args[1]));
+            } else if ("platform".equals(step) && args.length > 1) {
+                merchant.platformRefund(args[0], "yes".equals(args[1]));
+            } else if ("quote".equals(step) && args.length > 2) {
+                merchant.quote(args[0], args[1], Double.parseDouble(args[2]));
+            } else {
+                System.out.println("merchant accept|ship ORDER, merchant refund|platform ORDER yes|no, merchant quote DEMAND ARTIFICER PRICE");
+            }
+        } catch (RuntimeException e) {
+            System.out.println(e.getMessage());
         }
     }
 }
