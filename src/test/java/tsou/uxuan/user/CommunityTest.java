@@ -331,9 +331,15 @@ public class CommunityTest extends AppTestBase {
         host.click("homeCommunity_rl_neighbor");
         assertTrue(host.text().contains("邻居老王"));
         host.click("邻居老王");
-        host.click("neighborDetailListHead_roundTv_dropRound");
+        host.click("添加/取消邻居");
         Map<String, Object> n = row("neighbors", "userId", userId);
         assertEquals("2", Store.str(n.get("neighborUserId")));
+        host.back();
+        // the user's own card (a tap on its name) opens their page, which lists the added neighbour
+        String me = Store.str(row("users", "userId", userId).get("nickName"));
+        host.click(me);
+        assertEquals(me, ((TextView) host.find("neighborDetailListHead_tv_Name")).getText().toString());
+        assertTrue(host.text().contains("邻居老王"));
         host.back();
 
         // invite: the share stand-in answers cancelled
