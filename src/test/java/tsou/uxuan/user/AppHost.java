@@ -321,6 +321,14 @@ public class AppHost {
         int requestCode = permissionRequest.requestCode;
         permissionRequest = null;
         permissionCaller = null;
+        try {
+            // as Android's dispatch does: the activity may ask again
+            java.lang.reflect.Field pending = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+            pending.setAccessible(true);
+            pending.setBoolean(caller, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         caller.onRequestPermissionsResult(requestCode, names, results);
         controller(caller).resume();
         settle();
