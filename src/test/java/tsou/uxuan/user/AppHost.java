@@ -410,7 +410,8 @@ public class AppHost {
 
     /** Clicks the view (or the nearest clickable parent) named by id or text. */
     public boolean click(String nameOrText) {
-        View v = find(nameOrText);
+        View found = find(nameOrText);
+        View v = found;
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             // a row of a list view: the list takes the tap for its row
             if (v.getParent() instanceof android.widget.AdapterView) {
@@ -420,12 +421,63 @@ public class AppHost {
                 settle();
                 return true;
             }
+            // a row of a recycler view that takes taps by touch (item touch listeners): tapped where it shows
+            if (v.getParent() instanceof android.support.v7.widget.RecyclerView) {
+                return tap(found);
+            }
             v = (View) v.getParent();
         }
         if (v == null) {
             return false;
         }
+        // no listener takes the click: the recycler view holding it gets a tap where it shows
+        if (!v.hasOnClickListeners() && !(v instanceof android.widget.Checkable) && tap(found)) {
+            return true;
+        }
         v.performClick();
+        settle();
+        return true;
+    }
+
+    /**
+     * Scrolls the scrollable view named by id or text (or the one holding that view) on by one
+     * screen, down or, if it only scrolls sideways, across; false if nothing there scrolls on.
+     */
+    public boolean scroll(String nameOrText) {
+        View v = find(nameOrText);
+        while (v != null && !v.canScrollVertically(1) && !v.canScrollHorizontally(1)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            return false;
+        }
+        if (v instanceof android.widget.AbsListView) {
+            ((android.widget.AbsListView) v).scrollListBy(v.getHeight());
+        } else if (v.canScrollVertically(1)) {
+            v.scrollBy(0, v.getHeight());
+        } else {
+            v.scrollBy(v.getWidth(), 0);
+        }
+        settle();
+        return true;
+    }
+
+    /** A tap on the middle of this view, given to the recycler view holding it; false if none holds it. */
+    private boolean tap(View v) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        View list = v;
+        while (!(list instanceof android.support.v7.widget.RecyclerView)) {
+            if (!(list.getParent() instanceof View)) {
+                return false;
+            }
+            View parent = (View) list.getParent();
+            x += list.getLeft() + list.getTranslationX() - parent.getScrollX();
+            y += list.getTop() + list.getTranslationY() - parent.getScrollY();
+            list = parent;
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle();
         return true;
     }

@@ -73,20 +73,6 @@ public class HomeBrowseTest extends AppTestBase {
         host.settle();
     }
 
-    /** Taps the shown text in the view of this id name inside a list that takes taps by touch. */
-    private static void tap(AppHost host, String idName, String text) {
-        View v = find(host.top().getWindow().getDecorView(), idName, text);
-        assertNotNull(idName + " " + text, v);
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        while (!(v instanceof android.support.v7.widget.RecyclerView)) {
-            x += v.getLeft() - v.getScrollX();
-            y += v.getTop() - v.getScrollY();
-            v = (View) v.getParent();
-        }
-        tapAt(v, x, y);
-        host.settle();
-    }
-
     private static void tapAt(View v, float x, float y) {
         long t = android.os.SystemClock.uptimeMillis();
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
@@ -480,12 +466,11 @@ public class HomeBrowseTest extends AppTestBase {
     @Test
     public void categoriesTradePageAndMap() throws Exception {
         AppHost host = home();
-        ((android.support.v7.widget.RecyclerView) host.find("homeMain_recyclerView_trade")).scrollToPosition(5);
-        host.settle();
+        // the trade grid's columns are as wide as their icons: the six trades show at once
         click(host, "homeTrade_tv", "全部");
         assertEquals(TradeWholeCategoryActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("洗衣洗鞋") && host.text().contains("空调清洗"));
-        tap(host, "homeTrade_tv", "日常保洁");
+        host.click("日常保洁");
         assertEquals(TradeDetailActivity.class, host.top().getClass());
         String text = host.text();
         assertTrue(text, text.contains("日常保洁 2小时起") && text.contains("洁净家政服务中心"));
@@ -501,7 +486,7 @@ public class HomeBrowseTest extends AppTestBase {
         float[] p = (float[]) toScreen.invoke(map.getMap(), new com.baidu.mapapi.model.LatLng(30.2952, 120.2175));
         tapAt(map, p[0], p[1]);
         host.settle();
-        assertTrue(host.text(), host.text().contains("杭州市江干区天城路88号"));
+        assertTrue(host.text(), host.text().contains("杭州市江干区天城路88号") && host.text().contains("距您0.23公里") && !host.text().contains("%1$s"));
         host.click("shopaddress_rl_shopInfo");
         assertEquals(ShopDetailActivity.class, host.top().getClass());
     }
@@ -550,7 +535,7 @@ public class HomeBrowseTest extends AppTestBase {
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) host.find("baseRecyclerViewPull_recycler");
         int all = list.getAdapter().getItemCount();
         // a trade chip keeps the brands with shops of that trade
-        tap(host, "roundTextView", "美容美发");
+        host.click("美容美发");
         assertEquals(all - 1, list.getAdapter().getItemCount());
         host.back();
         click(host, "item_homeBrand_title", "洁净到家");

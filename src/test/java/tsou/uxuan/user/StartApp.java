@@ -8,13 +8,16 @@ import java.io.InputStreamReader;
 /**
  * The start command (README): the backend stand-in on 127.0.0.1, then the app as Android runs
  * it, driven by typed commands: show, click NAME|TEXT, type NAME TEXT, enter NAME (the keyboard's
- * action key), back, allow or deny (the system's permission dialog), sms PHONE (the code the
+ * action key), scroll NAME|TEXT (the list or scroll view named, or the one holding that view, moves
+ * on by one screen: the next rows are laid out), marker N (taps the map's Nth marker where the map
+ * draws it), back, allow or deny (the system's permission dialog), sms PHONE (the code the
  * server sent), restart (the app's process ends and the launcher starts it again: a later run
  * with the same files and server), pick (the system's picker, camera or crop screen the app
  * opened answers with a picture), merchant accept|ship ORDER, merchant refund|platform ORDER
  * yes|no, merchant quote DEMAND ARTIFICER PRICE (the stand-in's merchant side), quit. The phone's storage is mounted and uploads go to the
- * stand-in's OSS. Not a test: surefire leaves it out.
+ * stand-in's OSS. The screen is a phone's (360x740dp). Not a test: surefire leaves it out.
  */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
 public class StartApp extends AppTestBase {
 
     @Test
@@ -40,6 +43,11 @@ public class StartApp extends AppTestBase {
                 if (!host.type(words[1], words[2])) System.out.println("no edit field " + words[1]);
             } else if ("enter".equals(cmd) && words.length > 1) {
                 if (!host.enter(words[1])) System.out.println("no edit field " + words[1]);
+            } else if ("scroll".equals(cmd) && words.length > 1) {
+                String what = line.trim().substring(7).trim();
+                if (!host.scroll(what)) System.out.println("nothing scrolls at " + what);
+            } else if ("marker".equals(cmd) && words.length > 1) {
+                tapMarker(host, Integer.parseInt(words[1]));
             } else if ("allow".equals(cmd) || "deny".equals(cmd)) {
                 host.answerPermissions("allow".equals(cmd));
             } else if ("restart".equals(cmd)) {
@@ -53,13 +61,45 @@ public class StartApp extends AppTestBase {
             } else if ("sms".equals(cmd) && words.length > 1) {
                 System.out.println("code sent to " + words[1] + ": " + server.lastSmsCode(words[1]));
             } else if (!"show".equals(cmd) && !cmd.isEmpty()) {
-                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, enter NAME, back, allow, deny, sms PHONE, restart, pick, merchant ..., quit");
+                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, enter NAME, scroll NAME, marker N, back, allow, deny, sms PHONE, restart, pick, merchant ..., quit");
             }
             host.settle();
             System.out.print(host.screen());
             System.out.print("> ");
             System.out.flush();
         }
+    }
+
+    /** Taps the Nth (from 1) marker of the map on the screen where the map draws it. */
+    private static void tapMarker(AppHost host, int n) throws ReflectiveOperationException {
+        com.baidu.mapapi.map.MapView map = host.top() == null ? null : find(host.top().getWindow().getDecorView(), com.baidu.mapapi.map.MapView.class);
+        java.util.List<com.baidu.mapapi.map.Marker> markers = new java.util.ArrayList<>();
+        if (map != null) {
+            java.lang.reflect.Field overlays = com.baidu.mapapi.map.BaiduMap.class.getDeclaredField("mOverlays");
+            overlays.setAccessible(true);
+            for (Object o : (java.util.List<?>) overlays.get(map.getMap())) {
+                if (o instanceof com.baidu.mapapi.map.Marker) markers.add((com.baidu.mapapi.map.Marker) o);
+            }
+        }
+        if (n < 1 || n > markers.size()) {
+            System.out.println("no marker " + n + " (the map shows " + markers.size() + ")");
+            return;
+        }
+        java.lang.reflect.Method toScreen = com.baidu.mapapi.map.BaiduMap.class.getDeclaredMethod("toScreen", com.baidu.mapapi.model.LatLng.class);
+        toScreen.setAccessible(true);
+        float[] p = (float[]) toScreen.invoke(map.getMap(), markers.get(n - 1).getPosition());
+        long t = android.os.SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, p[0], p[1], 0));
+    }
+
+    private static <T> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The stand-in's merchant side, as its operator triggers it. */

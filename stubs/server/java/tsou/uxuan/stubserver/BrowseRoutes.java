@@ -302,7 +302,7 @@ class BrowseRoutes {
             return map("brandInfo", brandItem(s, c, b), "nearbyBrandShopList", near, "otherBrandShopList", other);
         });
 
-        // 地图上的商家：行业内、离地图中心 distance 米以内
+        // 地图上的商家：行业内、离地图中心 distance 米以内；距离以公里答（卡片显示“距您…公里”）
         s.route("app/qt/shop/list", c -> {
             double lat = c.dbl("gpsY", 0), lng = c.dbl("gpsX", 0), within = c.dbl("distance", 0);
             List<Object> list = new ArrayList<>();
@@ -311,7 +311,7 @@ class BrowseRoutes {
                 if (d > within || (!c.str("tradeId").isEmpty() && !tradeIds(s, shop).contains(c.str("tradeId")))) continue;
                 list.add(map("id", str(shop.get("shopId")), "name", shop.get("shopName"), "head_url", Store.abs(s, shop.get("shopUrl")),
                         "shop_type", shop.get("shopType"), "gps_x", str(shop.get("lng")), "gps_y", str(shop.get("lat")),
-                        "score", String.valueOf(avgScore(evaluations(s, "shopId", shop.get("shopId")))), "distance", String.valueOf(Math.round(d)),
+                        "score", String.valueOf(avgScore(evaluations(s, "shopId", shop.get("shopId")))), "distance", String.valueOf(Math.round(d / 10) / 100.0),
                         "shopInfo", shop.get("address")));
             }
             return list;
