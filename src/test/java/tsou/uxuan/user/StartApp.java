@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
  * it, driven by typed commands: show, click NAME|TEXT, type NAME TEXT, enter NAME (the keyboard's
  * action key), scroll NAME|TEXT (the list or scroll view named, or the one holding that view, moves
  * on by one screen: the next rows are laid out), marker N (taps the map's Nth marker where the map
- * draws it), back, allow or deny (the system's permission dialog), sms PHONE (the code the
+ * draws it), hold NAME|TEXT (a long press), back, allow or deny (the system's permission dialog), sms PHONE (the code the
  * server sent), restart (the app's process ends and the launcher starts it again: a later run
  * with the same files and server), pick (the system's picker, camera or crop screen the app
  * opened answers with a picture), merchant accept|ship ORDER, merchant refund|platform ORDER
@@ -46,6 +46,10 @@ public class StartApp extends AppTestBase {
             } else if ("scroll".equals(cmd) && words.length > 1) {
                 String what = line.trim().substring(7).trim();
                 if (!host.scroll(what)) System.out.println("nothing scrolls at " + what);
+            } else if ("hold".equals(cmd) && words.length > 1) {
+                android.view.View v = host.find(line.trim().substring(5).trim());
+                while (v != null && !v.isLongClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+                if (v == null || !v.performLongClick()) System.out.println("nothing takes a long press at " + words[1]);
             } else if ("marker".equals(cmd) && words.length > 1) {
                 tapMarker(host, Integer.parseInt(words[1]));
             } else if ("allow".equals(cmd) || "deny".equals(cmd)) {
@@ -61,7 +65,7 @@ public class StartApp extends AppTestBase {
             } else if ("sms".equals(cmd) && words.length > 1) {
                 System.out.println("code sent to " + words[1] + ": " + server.lastSmsCode(words[1]));
             } else if (!"show".equals(cmd) && !cmd.isEmpty()) {
-                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, enter NAME, scroll NAME, marker N, back, allow, deny, sms PHONE, restart, pick, merchant ..., quit");
+                System.out.println("commands: show, click NAME|TEXT, type NAME TEXT, enter NAME, scroll NAME, marker N, hold NAME, back, allow, deny, sms PHONE, restart, pick, merchant ..., quit");
             }
             host.settle();
             System.out.print(host.screen());
