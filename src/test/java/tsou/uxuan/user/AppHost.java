@@ -146,13 +146,20 @@ public class AppHost {
                 asked.put(r.intent, r);
                 askers.put(r.intent, top());
             }
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started == null) {
+            // Robolectric hands out the latest start first
+            List<Intent> started = new ArrayList<>();
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                started.add(0, next);
+            }
+            if (started.isEmpty()) {
                 break;
             }
-            if (launched.add(started)) {
-                launch(started, asked.get(started), askers.get(started));
-                changed = true;
+            for (Intent intent : started) {
+                if (launched.add(intent)) {
+                    launch(intent, asked.get(intent), askers.get(intent));
+                    changed = true;
+                }
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {

@@ -48,6 +48,7 @@ public class CommunityTest extends AppTestBase {
 
     /** The main screen as a user past the start screens finds it, on the LOOK tab. */
     private static AppHost lookTab() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppHost host = new AppHost();
         Method launch = AppHost.class.getDeclaredMethod("launch", Intent.class, ShadowActivity.IntentForResult.class, Activity.class);
         launch.setAccessible(true);
@@ -67,12 +68,6 @@ public class CommunityTest extends AppTestBase {
     /** The stand-in as OSS endpoint. */
     private static String ossEndpoint() {
         return "http://127.0.0.1:" + server.port();
-    }
-
-    /** The user picks a picture in the system picker (the image selector asked it, request 1). */
-    private static void pickPicture(AppHost host) throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        assertTrue(host.answerPicture());
     }
 
     /** Uploads run on the OSS SDK's own threads: settle until the text shows. */
@@ -132,9 +127,11 @@ public class CommunityTest extends AppTestBase {
         String userId = loggedInAs("13700137001").getUserId();
         Utils.savePreferenceData(MImageService.PREFS_KEY_OSS_ENDPOINT, ossEndpoint());
         AppHost host = lookTab();
+        // the photo is shot: the camera's permission is asked after the location's
         host.click("tab_community_img_send");
-        host.click("本地相册");
-        pickPicture(host);
+        host.click("启动相机");
+        host.answerPermissions(true);
+        assertTrue(host.answerPicture());
         waitFor(host, "确认发布");
         host.click("确认发布");
         assertEquals("发送成功", toast());
@@ -298,7 +295,7 @@ public class CommunityTest extends AppTestBase {
         // the cover is picked, then cropped (the crop screen writes to the activity's cropUri)
         host.click("sendarticle_linelayout_bigimage");
         host.click("本地相册");
-        pickPicture(host);
+        assertTrue(host.answerPicture());
         assertTrue(host.answerPicture());
         waitFor(host, "已上传");
 
