@@ -172,8 +172,15 @@ public class OrderListDetailTest extends AppTestBase {
         assertTrue(host.text(), host.text().contains("平台同意退款"));
     }
 
+    /** Whether the stand-in's OSS stored an object since the log had this many lines. */
+    private static boolean stored(int from) {
+        synchronized (server.log()) {
+            return String.join("\n", server.log().subList(from, server.log().size())).contains("OSS stored");
+        }
+    }
+
     @Test
-    public void evaluatesAConfirmedOrder() {
+    public void evaluatesAConfirmedOrder() throws Exception {
         Map<String, Object> u = OrderTest.buyer("13700008006", 0);
         Map<String, Object> o = order(u, "YX20260005", 60, 80);
         synchronized (server.store) {
@@ -192,15 +199,25 @@ public class OrderListDetailTest extends AppTestBase {
         assertTrue(host.text().contains("比较满意"));
         host.type("bbs_report_cotentET", "阿姨很细心，厨房和卫生间都打扫得很干净");
         host.click("check_anonymous");
+        // 配一张图：系统相册选图，上传到替身的 OSS
+        tsou.uxuan.user.util.Utils.savePreferenceData(tsou.uxuan.user.oss.MImageService.PREFS_KEY_OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        host.click("addimage_yximage_content");
+        host.click("本地相册");
+        int logged = server.log().size();
+        assertTrue(host.answerPicture());
+        // 压缩和上传在它们自己的线程里：等到存好、"上传中"消失
+        for (int i = 0; i < 50 && (host.find("上传中") != null || !stored(logged)); i++) host.settle();
         host.click("editCustomerEvaluation_Rv_button");
         assertEquals(70L, status(o));
         synchronized (server.store) {
             Map<String, Object> e = server.store.find("evaluations", "orderNumber", "YX20260005");
             assertEquals(4L, ((Number) e.get("score")).longValue());
             assertEquals(1L, ((Number) e.get("isAnonymous")).longValue());
+            assertEquals(1, ((java.util.List<?>) e.get("images")).size());
         }
-        // 活动开着：打分和 15 字以上的文字得金币
-        assertEquals(gold + 15, ((Number) u.get("integral")).longValue());
+        // 活动开着：打分、15 字以上的文字和图片得金币
+        assertEquals(gold + 20, ((Number) u.get("integral")).longValue());
     }
 
     @Test
