@@ -206,5 +206,9 @@ public class OrderTest extends AppTestBase {
         host.type("verificationPayPassDialog_gridView", "123456");
         assertEquals(21L, ((Number) o.get("orderStatus")).longValue());
         assertEquals(20.0, ((Number) u.get("usable")).doubleValue(), 0.001);
+        // 主界面回到前台（订单页），结果页在它上面
+        assertEquals(WebViewShowActivity.class, host.top().getClass());
+        host.back();
+        assertEquals(MainActivity.class, host.top().getClass());
     }
 }
