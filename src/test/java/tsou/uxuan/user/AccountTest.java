@@ -1,9 +1,5 @@
 package tsou.uxuan.user;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -18,10 +14,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -30,7 +22,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import tsou.uxuan.stubserver.Store;
-import tsou.uxuan.user.base.TsouActivity;
 import tsou.uxuan.user.bean.LoginBean;
 import tsou.uxuan.user.database.ApplicationRealmHelper;
 import tsou.uxuan.user.fragment.dialog.LoginDialogFragment;
@@ -171,12 +162,9 @@ public class AccountTest extends AppTestBase {
         host.click("本地相册");
         // the system picker the image selector opened answers with a picture
         assertTrue(String.valueOf(host.top()), host.top() instanceof ImageSelectorActivity);
-        result(host, 1, new Intent().setData(Uri.fromFile(picture("pick.png"))));
+        assertTrue(host.answerPicture());
         // the crop screen writes the activity's cropUri
-        Field crop = TsouActivity.class.getDeclaredField("cropUri");
-        crop.setAccessible(true);
-        assertTrue(picture("crop.png").renameTo(new File(((Uri) crop.get(host.top())).getPath())));
-        result(host, TsouActivity.ACTIVITY_REQUEST_CODE_CLIPPING, new Intent());
+        assertTrue(host.answerPicture());
         for (int i = 0; i < 50 && "".equals(server.store.userByPhone("13900000018").get("headImg")); i++) {
             host.settle();
         }
@@ -201,21 +189,6 @@ public class AccountTest extends AppTestBase {
         host.click("立即绑定");
         assertTrue(server.store.where("threeAccounts", "user_id", userId).isEmpty());
         assertNotNull(host.find("立即绑定"));
-    }
-
-    private static File picture(String name) throws Exception {
-        File f = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
-    private static void result(AppHost host, int requestCode, Intent data) throws Exception {
-        Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        m.setAccessible(true);
-        m.invoke(host.top(), requestCode, Activity.RESULT_OK, data);
-        host.settle();
     }
 
     /** Job 11: the bound phone changes by a code to the old number, then one to the new. */
