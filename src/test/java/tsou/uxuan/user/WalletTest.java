@@ -280,6 +280,8 @@ public class WalletTest extends MineTestSupport {
         assertEquals(1, user(XIAOHANG).get("integralPopupSeen"));
         host.click("mineGoldDetail_roundRl_topContent");
         assertTrue(host.text(), host.text().contains("2024年06月") && host.text().contains("每日登录"));
+        // today's login gold leads, under this month
+        assertTrue(host.text(), host.text().contains(new java.text.SimpleDateFormat("yyyy年MM月").format(new java.util.Date())));
     }
 
     private static String text(AppHost host, String id) {

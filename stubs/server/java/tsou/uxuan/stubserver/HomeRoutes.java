@@ -87,7 +87,7 @@ class HomeRoutes {
             if (n <= 0) return map("integral", 0);
             u.put("integral", (long) num(u.get("integral")) + n);
             s.store.table("integralRecords").add(map("id", s.store.newId(), "userId", u.get("userId"), "type", "login",
-                    "integral", n, "remark", "每日登录", "day", Store.today(), "createTime", Store.now()));
+                    "changeType", 0, "actualIntegral", n, "remark", "每日登录", "day", Store.today(), "createTime", System.currentTimeMillis()));
             return map("integral", n);
         });
         // 瓜分红包活动：该地区有活动时显示入口
