@@ -52,8 +52,8 @@ import tsou.uxuan.user.view.LineLayout;
 import tsou.uxuan.user.widget.YxImageView;
 
 /**
- * Profile screen: shows the user's avatar, nickname, sex and phone, edits them through
- * editUserInfo, and binds or unbinds third-party accounts.
+ * Profile screen: shows the user's avatar, nickname, sex, phone and signature, edits them through
+ * editUserInfo (the signature on SingleEditTextActivity), and binds or unbinds third-party accounts.
  */
 public class MineCenterActivity extends BasePhotoActivity
     implements View.OnClickListener, OnBottomSheetItemListener<ImageSheetItemEnum> {
@@ -65,6 +65,7 @@ public class MineCenterActivity extends BasePhotoActivity
   @BindView(R.id.personalCenter_recyclerView_otherCount)
   RecyclerView personalCenterRecyclerViewOtherCount;
   @BindView(R.id.personalCenter_lineLayout_sex) LineLayout personalCenterLineLayoutSex;
+  @BindView(R.id.personalCenter_lineLayout_signature) LineLayout personalCenterLineLayoutSignature;
   private UserInfoBean mUserInfoBean;
   private OtherAcountBindAdapter mOtherAcountBindAdapter;
   private Intent intent;
@@ -85,6 +86,8 @@ public class MineCenterActivity extends BasePhotoActivity
     if (Utils.getUserName() != null) {
       personalCenterLineLayoutPhone.setDesStr(Utils.getUserName());
     }
+    // The signature saved on SingleEditTextActivity comes back through the transfer cache.
+    personalCenterLineLayoutSignature.setDesStr((String) Utils.getTransferCache("SINGLE_EDITTEXT_DATA"));
   }
 
   public void initData() {
@@ -138,7 +141,8 @@ public class MineCenterActivity extends BasePhotoActivity
     personalCenterLineLayoutName.setDesStr(mUserInfoBean.getName());
     personalCenterLineLayoutSex.setDesStr(mUserInfoBean.getSex());
     personalCenterLineLayoutPhone.setDesStr(mUserInfoBean.getPhone());
-    // The signature is handed through the transfer cache for another screen to read; onDestroy
+    personalCenterLineLayoutSignature.setDesStr(mUserInfoBean.getAutograph());
+    // The signature is handed through the transfer cache to SingleEditTextActivity; onDestroy
     // removes it.
     Utils.saveTransferCache("SINGLE_EDITTEXT_DATA", mUserInfoBean.getAutograph());
     // The fetched profile is copied into the stored login record so other screens see the new
@@ -260,7 +264,8 @@ public class MineCenterActivity extends BasePhotoActivity
 
   @Optional @OnClick({
       R.id.personalCenter_rl_head, R.id.personalCenter_lineLayout_sex,
-      R.id.personalCenter_lineLayout_name, R.id.personalCenter_lineLayout_phone
+      R.id.personalCenter_lineLayout_name, R.id.personalCenter_lineLayout_phone,
+      R.id.personalCenter_lineLayout_signature
   }) public void onButterKnifeClick(View view) {
     // @Optional lets binding go ahead when some of these ids are absent from the layout.
     if (view.getId() == R.id.personalCenter_rl_head) {
@@ -306,6 +311,12 @@ public class MineCenterActivity extends BasePhotoActivity
     } else if (view.getId() == R.id.personalCenter_lineLayout_phone) {
       //绑定手机号
       intent = new Intent(this, UpdateMineBindPhoneStartActivity.class);
+      startActivity(intent);
+    } else if (view.getId() == R.id.personalCenter_lineLayout_signature) {
+      //个性签名
+      intent = new Intent(this, SingleEditTextActivity.class);
+      intent.putExtra("type", 1);
+      intent.putExtra("ExtraTitle", getString(R.string.lb_signature));
       startActivity(intent);
     }
   }

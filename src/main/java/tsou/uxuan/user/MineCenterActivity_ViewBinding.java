@@ -14,7 +14,7 @@ import tsou.uxuan.user.view.LineLayout;
 import tsou.uxuan.user.widget.YxImageView;
 
 /**
- * Binds the views of the personal center screen onto the activity and routes the four clickable
+ * Binds the views of the personal center screen onto the activity and routes the five clickable
  * rows to onButterKnifeClick.
  */
 public class MineCenterActivity_ViewBinding<T extends MineCenterActivity> implements Unbinder {
@@ -28,6 +28,7 @@ public class MineCenterActivity_ViewBinding<T extends MineCenterActivity> implem
     private View view2131362886;
     private View view2131362888;
     private View view2131362887;
+    private View viewSignature;
 
     @UiThread
     public MineCenterActivity_ViewBinding(final T target, View source) {
@@ -77,6 +78,15 @@ public class MineCenterActivity_ViewBinding<T extends MineCenterActivity> implem
                 target.onButterKnifeClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.personalCenter_lineLayout_signature, "field 'personalCenterLineLayoutSignature'");
+        target.personalCenterLineLayoutSignature = Utils.castView(view, R.id.personalCenter_lineLayout_signature, "field 'personalCenterLineLayoutSignature'", LineLayout.class);
+        viewSignature = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onButterKnifeClick(p0);
+            }
+        });
         // The RecyclerView is bound without a listener, so unbind only nulls its field.
         target.personalCenterRecyclerViewOtherCount = Utils.findRequiredViewAsType(source, R.id.personalCenter_recyclerView_otherCount, "field 'personalCenterRecyclerViewOtherCount'", RecyclerView.class);
     }
@@ -94,6 +104,7 @@ public class MineCenterActivity_ViewBinding<T extends MineCenterActivity> implem
         target.personalCenterLineLayoutName = null;
         target.personalCenterLineLayoutSex = null;
         target.personalCenterLineLayoutPhone = null;
+        target.personalCenterLineLayoutSignature = null;
         target.personalCenterRecyclerViewOtherCount = null;
 
         // Listeners are removed as well as fields, because each listener closes over target and
@@ -106,6 +117,8 @@ public class MineCenterActivity_ViewBinding<T extends MineCenterActivity> implem
         view2131362888 = null;
         view2131362887.setOnClickListener(null);
         view2131362887 = null;
+        viewSignature.setOnClickListener(null);
+        viewSignature = null;
 
         this.target = null;
     }

@@ -148,6 +148,32 @@ public class AccountTest extends AppTestBase {
         assertEquals("女", server.store.userByPhone("13900000016").get("sex"));
     }
 
+    /** Job 10: the signature row opens its editor prefilled; the saved signature, an empty one
+     *  too, shows on the profile and on the user's own neighbour page. */
+    @Test
+    public void profileEditsSignature() {
+        loggedInAs("13900000017");
+        server.store.userByPhone("13900000017").put("autograph", "旧签名");
+        AppHost host = laterRun();
+        host.click("我的");
+        host.click("personalfragment_rl_LoggedIn");
+        host.click("personalCenter_lineLayout_signature");
+        assertEquals("旧签名", ((TextView) host.find("singleEdittext_edittext")).getText().toString());
+        host.type("singleEdittext_edittext", "");
+        host.click("保存");
+        assertEquals("", server.store.userByPhone("13900000017").get("autograph"));
+        assertFalse(host.text(), host.text().contains("旧签名"));
+        host.click("personalCenter_lineLayout_signature");
+        host.type("singleEdittext_edittext", "每天进步一点点");
+        host.click("保存");
+        assertTrue(host.text(), host.top() instanceof MineCenterActivity && host.text().contains("每天进步一点点"));
+        host.back();
+        host.click("看看");
+        host.click("homeCommunity_rl_neighbor");
+        host.click("用户0017");
+        assertEquals("每天进步一点点", ((TextView) host.find("neighborDetailListHead_tv_signature")).getText().toString());
+    }
+
     /** Job 10: a picture from the album, cropped, goes up to OSS; the profile keeps its address. */
     @Test
     public void profileAvatarUploadsAndSavesHeadUrl() throws Exception {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -194,6 +195,21 @@ public class HomeBrowseTest extends AppTestBase {
         assertTrue(host.text(), host.text().contains("系统定位到您在江干区,是否切换到定位位置?"));
         host.click("bt_right");
         assertEquals("江干区", ((TextView) host.find("baseHome_titleTvCicy")).getText().toString());
+    }
+
+    // 1: the drawn title on a phone: the city, the search bar with its hint and the bell side by
+    // side; a tap on the search bar opens the search, not the messages
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void homeTitleShowsCitySearchAndBell() {
+        AppHost host = home();
+        View city = host.find("baseHome_titleTvCicy"), search = host.find("baseHome_titleLlSearch"), bell = host.find("baseHome_rl_message");
+        View hint = ((ViewGroup) search).getChildAt(0);
+        assertTrue(city.getRight() + " " + search.getLeft() + " " + search.getRight() + " " + bell.getLeft(), ((TextView) city).length() > 0
+                && city.getRight() <= search.getLeft() && hint.getRight() <= search.getWidth() && search.getRight() <= bell.getLeft());
+        tapAt(host.find("baseHome_title_Rl"), search.getLeft() + search.getWidth() / 2f, search.getTop() + search.getHeight() / 2f);
+        host.settle();
+        assertEquals(GlobalSearchActivity.class, host.top().getClass());
     }
 
     @Test

@@ -39,8 +39,8 @@ public class StartApp extends AppTestBase {
             } else if ("click".equals(cmd) && words.length > 1) {
                 String what = line.trim().substring(6).trim();
                 if (!host.click(what)) System.out.println("no view " + what);
-            } else if ("type".equals(cmd) && words.length > 2) {
-                if (!host.type(words[1], words[2])) System.out.println("no edit field " + words[1]);
+            } else if ("type".equals(cmd) && words.length > 1) {
+                if (!host.type(words[1], words.length > 2 ? words[2] : "")) System.out.println("no edit field " + words[1]);
             } else if ("enter".equals(cmd) && words.length > 1) {
                 if (!host.enter(words[1])) System.out.println("no edit field " + words[1]);
             } else if ("scroll".equals(cmd) && words.length > 1) {
