@@ -81,6 +81,10 @@ public class DemandOrderTest extends AppTestBase {
         host.click("查看报价");
         assertEquals(DemandOrderDetailActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("王阿姨"));
+        // 点服务师的名字去他的店铺
+        host.click("王阿姨");
+        assertEquals(ShopDetailActivity.class, host.top().getClass());
+        host.back();
         host.click("选TA");
         Map<String, Object> order = OrderTest.lastOrder(u);
         assertEquals(90.0, ((Number) order.get("finalMoney")).doubleValue(), 0.001);

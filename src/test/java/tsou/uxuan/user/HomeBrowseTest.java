@@ -433,6 +433,18 @@ public class HomeBrowseTest extends AppTestBase {
         host.click("收藏");
         assertEquals(MineCollectActivity.class, host.top().getClass());
         assertTrue(host.text(), host.text().contains("空调清洗"));
+        // 服务行：取消/删除只在长按后出现，取消再收起；点名字打开服务
+        assertNull(host.find("btn_mycollect_cancel_left"));
+        View name = host.find("空调清洗");
+        while (!name.isLongClickable()) name = (View) name.getParent();
+        name.performLongClick();
+        host.settle();
+        assertNotNull(host.find("btn_mycollect_delete_left"));
+        host.click("取消");
+        assertNull(host.find("btn_mycollect_cancel_left"));
+        host.click("空调清洗");
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
+        host.back();
         int from = server.log().size();
         host.click("店铺");
         assertTrue(host.text(), host.text().contains("丝域养发馆(万象城店)"));

@@ -40,6 +40,7 @@ public class InvoiceTest extends AppTestBase {
         assertTrue(host.text(), host.text().contains("暂无可开票订单"));
         host.click("开票记录");
         assertTrue(host.text(), host.text().contains("开票中"));
+        assertFalse(host.text(), host.text().contains("失败原因"));
     }
 
     /** A finished order of the seed is invoiced as one the app made. */

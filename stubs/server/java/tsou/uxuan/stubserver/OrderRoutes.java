@@ -366,7 +366,7 @@ public class OrderRoutes {
             for (Object o : c.page(rows)) {
                 Map<String, Object> b = cast(o);
                 list.add(map("orderTitle", b.get("orderTitle"), "totalMoney", money(num(b.get("billMoney"))), "createTime", b.get("createTime"),
-                        "billStatus", b.get("billStatus"), "billStatusStr", "开票中", "reseaon", ""));
+                        "billStatus", b.get("billStatus"), "billStatusStr", num(b.get("billStatus")) == 30 ? "开票失败" : "开票中", "reseaon", str(b.get("reseaon"))));
             }
             return map("dataList", list, "totalPage", c.totalPage(rows));
         });

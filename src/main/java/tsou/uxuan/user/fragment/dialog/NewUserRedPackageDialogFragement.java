@@ -147,14 +147,14 @@ public class NewUserRedPackageDialogFragement extends BaseFragmentDialog {
         // closing.
         OkHttpClientManager.getInstance(TsouApplication.getInstance())
                 .postAsyn("app/doubleHundred/redpacket/updateCloseReceivesFrameApp",
-                        new OkHttpClientManager.ResultCallback() {
+                        new OkHttpClientManager.ResultCallback<String>() {
 
                             @Override
                             public void onError(int what,Request request) {
                             }
 
                             @Override
-                            public void onResponse(Object response) {
+                            public void onResponse(String response) {
                             }
                         },
                         new OkHttpClientManager.Param("activityId", mActivityId));
