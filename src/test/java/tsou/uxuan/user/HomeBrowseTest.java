@@ -136,6 +136,9 @@ public class HomeBrowseTest extends AppTestBase {
             assertTrue(text, text.contains("江干区") && text.contains("家政保洁") && text.contains("洁净到家"));
             assertTrue(text, text.contains("日常保洁 2小时起") && text.contains("丝域养发馆(万象城店)"));
             assertFalse(text, text.contains("苏城到家保洁"));
+            // 专题推荐: the seeded topic is drawn and opens its page
+            host.click("夏日清凉专题");
+            assertEquals(WebViewShowActivity.class, host.top().getClass());
         } finally {
             synchronized (server.store) {
                 server.store.area("330104").put("bespeakOpen", 20);
@@ -559,12 +562,17 @@ public class HomeBrowseTest extends AppTestBase {
         AppHost host = home();
         host.click("homeMainProgram_tv_rightMore");
         assertEquals(SingleFragmentEmptyActivity.class, host.top().getClass());
-        assertTrue(host.text(), host.text().contains("家政保洁") && host.text().contains("丝域"));
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) host.find("baseRecyclerViewPull_recycler");
         int all = list.getAdapter().getItemCount();
+        // a brand's nearest shop shows; a tap shows the rest
+        assertTrue(host.text(), host.text().contains("家政保洁") && host.text().contains("洁净家政服务中心") && !host.text().contains("苏城到家保洁"));
+        host.click("附近还有 1家门店");
+        assertTrue(host.text(), host.text().contains("苏城到家保洁") && host.text().contains("收起 1家门店"));
         // a trade chip keeps the brands with shops of that trade
         host.click("美容美发");
         assertEquals(all - 1, list.getAdapter().getItemCount());
+        host.scroll("baseRecyclerViewPull_recycler");
+        assertTrue(host.text(), host.text().contains("丝域养发馆(万象城店)"));
         host.back();
         click(host, "item_homeBrand_title", "洁净到家");
         String text = host.text();
