@@ -40,6 +40,15 @@ public class MainActivity extends TsouActivity {
         if (getMainFragment() == null) {
             loadRootFragment(R.id.fl_container, MainFragment.newInstance());
         }
+        // 已登录：绑定推送设备
+        UserInfoOperationUtils.bindDevice();
+    }
+
+    @Override
+    public void onUserLoginSuccess() {
+        super.onUserLoginSuccess();
+        // 登录成功：绑定推送设备
+        UserInfoOperationUtils.bindDevice();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.zhongjiang.dyn.imageselector.ImageSelectorActivity;
 
 import org.junit.After;
@@ -69,6 +70,9 @@ public class AccountTest extends AppTestBase {
         assertNull(loginDialog(host));
         assertEquals("13900000010", ApplicationRealmHelper.getInstance().queryLoginBean().getUsername());
         assertTrue(host.text(), host.text().contains("139****0010"));
+        // the device is bound for push to this user
+        Map<String, Object> device = server.store.find("devices", "userId", ApplicationRealmHelper.getInstance().queryLoginBean().getUserId());
+        assertEquals(PushServiceFactory.getCloudPushService().getDeviceId(), device.get("clientId"));
         // a later run: the application restores the kept login at start
         StartAndMainTest.closeAll();
         tsou.uxuan.user.config.StaticConstant.UserLoginBean = null;

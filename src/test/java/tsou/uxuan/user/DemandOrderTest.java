@@ -75,6 +75,15 @@ public class DemandOrderTest extends AppTestBase {
         // 服务师报价后，在我的预约里选他，生成订单去支付
         server.merchant().quote((String) b.get("orderNumber"), "801", 90);
         host = OrderListDetailTest.orderTab();
+        // 订单通知里的报价消息打开这个需求
+        host.click("首页");
+        host.click("baseHome_rl_message");
+        host.click("订单通知");
+        host.click("查看");
+        assertEquals(DemandOrderDetailActivity.class, host.top().getClass());
+        assertEquals(b.get("orderNumber"), host.top().getIntent().getStringExtra("orderNumber"));
+        for (int i = 0; i < 6 && !(host.top() instanceof MainActivity); i++) host.back();
+        host.click("订单");
         host.click("我的预约");
         // 页签按代码里的角标：待回复、已关闭、已报价
         host.click("已报价");

@@ -1,7 +1,8 @@
 /* Stand-in backend: demand orders (bookings). Posting a demand (area open, service types; the
  * tags are BrowseRoutes', the default address AddressRoutes'), the user's bookings by status, cancelling, the detail with the technicians'
  * quotes, and choosing one, which makes an order to pay. The merchants' quotes are
- * OrderRoutes.Merchant.quote. Bespeak states: 1 waiting, 3 nobody took it, 4 cancelled, 5 quoted. */
+ * OrderRoutes.Merchant.quote (the user gets an order message), and whether a number is an order
+ * (10) or a demand (20). Bespeak states: 1 waiting, 3 nobody took it, 4 cancelled, 5 quoted. */
 package tsou.uxuan.stubserver;
 
 import java.util.ArrayList;
@@ -114,6 +115,14 @@ class DemandRoutes {
                             "servType", servType, "servTypeStr", OrderRoutes.SERV_TYPES[Math.max(0, servType)]),
                     "artificerList", arts);
         });
+        // 订单号是直接下单（10，订单）还是需求（20，预约）
+        s.route("app/order/v3.7.0/getUserBespeakOrderExtendsById", c -> {
+            Map<String, Object> u = c.user();
+            Map<String, Object> order = s.store.find("orders", "orderNumber", c.str("orderNumber"));
+            if (order != null && str(order.get("userId")).equals(str(u.get("userId")))) return map("isDirectOrder", 10);
+            bespeak(s, u, c.str("orderNumber"));
+            return map("isDirectOrder", 20);
+        });
         // 选定报价的服务师：生成待支付订单
         s.route("app/order/BespeakAppUserController/v3.7.0/choiceArtificerByDemandId", c -> {
             Map<String, Object> u = c.user();
@@ -168,5 +177,9 @@ class DemandRoutes {
                 "price", money(price), "remark", "", "robTime", Store.now(), "shopId", str(shop.get("shopId")), "shopName", shop.get("shopName"),
                 "shopType", shop.get("shopType"), "shopTypeStr", shop.get("shopTypeStr"), "imIsOpen", 1, "images", new ArrayList<Object>(), "voiceUrl", ""));
         b.put("bespeakStatus", 5);
+        // 用户收到订单消息：服务师已报价
+        s.store.table("messages").add(map("messageId", s.store.newId(), "userId", b.get("userId"), "msgType", 2, "title", "服务师已报价",
+                "content", "服务师" + a.get("artificerName") + "已为您的需求" + b.get("servprojName") + "报价", "isRead", 0,
+                "createTime", Store.now(), "extParams", map("orderNumber", number, "orderType", 20)));
     }
 }
