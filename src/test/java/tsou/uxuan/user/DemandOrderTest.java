@@ -82,7 +82,7 @@ public class DemandOrderTest extends AppTestBase {
         host.click("查看");
         assertEquals(DemandOrderDetailActivity.class, host.top().getClass());
         assertEquals(b.get("orderNumber"), host.top().getIntent().getStringExtra("orderNumber"));
-        for (int i = 0; i < 6 && !(host.top() instanceof MainActivity); i++) host.back();
+        MessagesWebChatTest.backTo(host, MainActivity.class);
         host.click("订单");
         host.click("我的预约");
         // 页签按代码里的角标：待回复、已关闭、已报价

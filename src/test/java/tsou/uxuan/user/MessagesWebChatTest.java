@@ -254,7 +254,7 @@ public class MessagesWebChatTest extends AppTestBase {
         assertEquals("家政保洁", host.top().getIntent().getStringExtra("tradeName"));
     }
 
-    private static void backTo(AppHost host, Class<? extends Activity> screen) {
+    static void backTo(AppHost host, Class<? extends Activity> screen) {
         for (int i = 0; i < 6 && host.top().getClass() != screen; i++) {
             host.back();
         }
