@@ -150,6 +150,7 @@ public class AppStart extends AppCompatActivity implements UXDialogUtils.DialogO
                 }
             };
         }
+        mCountDownTimer.cancel();
         mCountDownTimer.start();
     }
 
@@ -268,6 +269,7 @@ public class AppStart extends AppCompatActivity implements UXDialogUtils.DialogO
                 }
             };
         }
+        mAdDownTimer.cancel();
         mAdDownTimer.start();
     }
 
