@@ -97,8 +97,8 @@ public abstract class BaseSmartLayoutRefreshActivity<T> extends BaseRecyclerView
     @Override
     public void onNextPage() {
         super.onNextPage();
-        // The page is increased before the request and is not rolled back on error, so a failed
-        // page is skipped on the next load-more.
+        // The page is increased before the request and is rolled back on error, so a failed
+        // page is requested again on the next load-more.
         mPage++;
         netWorkRequest();
     }
@@ -108,6 +108,7 @@ public abstract class BaseSmartLayoutRefreshActivity<T> extends BaseRecyclerView
      */
     public void netWorkRequest(){
         Map<String,String> params= new HashMap<>();
+        final int requestPage = this.mPage;
         params.put("page",String.valueOf(this.mPage));
         params.put("pageSize",String.valueOf(15));
         bindListRequestParams(params,mPage);
@@ -121,6 +122,9 @@ public abstract class BaseSmartLayoutRefreshActivity<T> extends BaseRecyclerView
                 new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
             @Override
             public void onError(int responseCode, Request request) {
+                if (requestPage > 1 && mPage == requestPage) {
+                    mPage--;
+                }
                 setRefreshHint();
                 bindErroe(responseCode);
             }
