@@ -632,7 +632,7 @@ public class DirectionalOrderActivity extends TsouActivity implements View.OnCli
                     dxdownorderPreferentialLinelayoutShopCoupon.setDesTextColorRes(R.color.text_color_99);
                     dxdownorderPreferentialLinelayoutShopCoupon.setDesStr(getString(R.string.noUsed));
                 }
-                changePageMoney(true,false, true);
+                changePageMoney(true, !baseJSONObject.has("id"), true);
             }
         }, mNetRequestParams);
     }
