@@ -370,8 +370,11 @@ public class DxOrderDetailActivity    extends TsouActivity
                 .postAsyn("app/qt360/v3.6.0/listPageRecommendServer", new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
                     @Override
                     public void onError(int recode, Request request) {
-                        // The error path does not check isFinishing or whether the view is still
-                        // bound, unlike onResponse.
+                        // The views may already be unbound after onDestroy, so nothing is touched
+                        // then.
+                        if (isFinishing() || orderDetailLlRecommendServer == null) {
+                            return;
+                        }
                         orderDetailLlRecommendServer.setVisibility(View.GONE);
                     }
 
@@ -540,17 +543,19 @@ public class DxOrderDetailActivity    extends TsouActivity
     @Optional
     public void onButterKnifeClick(View v) {
         switch (v.getId()) {
-            // The navigate, call, chat and shop cases read mOrderDetailShopInfo without a null
-            // check, so a tap before shop data has loaded throws.
+            // The navigate, call, chat and shop cases do nothing until shop data has loaded.
             case R.id.orderDetail_img_shopAddress: //导航
+                if (mOrderDetailShopInfo == null) break;
                 Utils.gotoBaiDuNavigation(this, String.valueOf(mOrderDetailShopInfo.getLng()),
                         String.valueOf(mOrderDetailShopInfo.getLat()),
                         mOrderDetailShopInfo.getShopName());
                 break;
             case R.id.orderDetail_img_callPhone:
+                if (mOrderDetailShopInfo == null) break;
                 IntentUtils.callPhone(this, mOrderDetailShopInfo.getServerPhone());
                 break;
             case R.id.orderDetail_img_Im:
+                if (mOrderDetailShopInfo == null) break;
                 IntentUtils.goToRongConversationActivity(this, mOrderDetailShopInfo.getShopId(),
                         mOrderDetailShopInfo.getShopName());
                 break;
@@ -560,6 +565,7 @@ public class DxOrderDetailActivity    extends TsouActivity
                 }
                 break;
             case R.id.staticStatusShopInfo_rl_content:
+                if (mOrderDetailShopInfo == null) break;
                 IntentUtils.gotoShopDetail(mActivity, mOrderDetailShopInfo.getShopId(),
                         GoToShopDetailType.ORDERDETAIL);
                 break;
