@@ -262,9 +262,16 @@ public class EditOrderEvaluationActivity extends BasePhotoActivity implements Vi
 							if (clickBean.getUpLoadStatus() == 1) {// 上传成功的，才可以让查看
 								ImageBrowse mImageBrowse = new ImageBrowse(mActivity);
 								// The browser gets only the uploaded images, so the position
-								// passed in is not always an index into that list.
+								// is turned into an index into that list.
+								int successIndex = 0;
+								for (int i = 0; i < position; i++) {
+									ImageItem before = mAdapterListUtils.get(i);
+									if (before != null && before.getTAG() != 2 && before.getUpLoadStatus() == 1) {
+										successIndex++;
+									}
+								}
 								mImageBrowse.setData(mAdapterListUtils.getSuccessImgs());
-								mImageBrowse.selectImage(position);
+								mImageBrowse.selectImage(successIndex);
 								mImageBrowse.showAtLocation(v, Gravity.CENTER, 0, 0);
 							}
 						}
@@ -284,8 +291,8 @@ public class EditOrderEvaluationActivity extends BasePhotoActivity implements Vi
 						break;
 					case R.id.addimage_img_delete: {// 删除按钮
                         ImageItem clickBean = item;
-						// Deleting during an upload is refused because the upload callback still
-						// holds the item's position.
+						// Deleting the image that is uploading is refused; the upload callback looks
+						// up the other items' positions again.
 						if (clickBean.getUpLoadStatus() == 0) {// 正在上传，无法删除
 							showToast("上传中，无法删除");
 						} else {// 不在上传，可以删除
@@ -501,16 +508,24 @@ public class EditOrderEvaluationActivity extends BasePhotoActivity implements Vi
                 super.uploadComplete(sourceUrl);
                 itemBean.setUpLoadStatus(1);
                 itemBean.setSourceUrl(sourceUrl);
-                mYXAddImageAdapter.myNotify(position ,1);
-                upLoadFileOne(position + 1);
+                // The item's current position is looked up again, since rows may have been removed
+                // meanwhile; a removed item restarts the chain from the first row.
+                int currentPosition = mYXAddImageAdapter.getData().indexOf(itemBean);
+                if (currentPosition >= 0) {
+                    mYXAddImageAdapter.myNotify(currentPosition ,1);
+                }
+                upLoadFileOne(currentPosition + 1);
             }
 
             @Override
             public void uploadFail(String error) {
                 super.uploadFail(error);
                 itemBean.setUpLoadStatus(2);
-                mYXAddImageAdapter.myNotify(position ,2);
-                upLoadFileOne(position + 1);
+                int currentPosition = mYXAddImageAdapter.getData().indexOf(itemBean);
+                if (currentPosition >= 0) {
+                    mYXAddImageAdapter.myNotify(currentPosition ,2);
+                }
+                upLoadFileOne(currentPosition + 1);
             }
         });
     }
