@@ -79,7 +79,9 @@ public class GlobalSearchActivity extends TsouActivity {
         globalSearchClearEtContent.postDelayed(new Runnable() {
             @Override
             public void run() {
-                globalSearchClearEtContent.requestFocus();
+                if (globalSearchClearEtContent != null) {
+                    globalSearchClearEtContent.requestFocus();
+                }
             }
         }, 800);
     }
