@@ -383,7 +383,7 @@ public class MapSelectAddressActivity extends TsouActivity implements OnGetPoiSe
         L.i("" + keywords);
         // Searches the city of the current center POI. If reverse geocoding gave none, it uses the
         // city held by BaiDuUtils. With no city or no keyword, no request is sent.
-        String city = mCenterPoiInfo.city;
+        String city = mCenterPoiInfo != null ? mCenterPoiInfo.city : null;
         if (TextUtils.isEmpty(city)) {
             city = BaiDuUtils.getCity();
         }
@@ -471,6 +471,10 @@ public class MapSelectAddressActivity extends TsouActivity implements OnGetPoiSe
             } else {
                 baseRecyclerViewpullSmartRefreshLayout.setEnableLoadMore(isMore);
             }
+        } else {
+            setLoadHints(baseRecyclerViewpullSmartRefreshLayout);
+            if (load_Index > 0)
+                load_Index--;
         }
 
     }
