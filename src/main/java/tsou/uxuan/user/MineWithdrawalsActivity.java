@@ -157,7 +157,7 @@ public class MineWithdrawalsActivity extends TsouActivity implements OnVerificat
         // mCardId is -1 until an account is loaded or picked, and is sent as is.
         Map<String, String> map = new HashMap<>();
         map.put("cardBindingId", String.valueOf(mCardId));
-        map.put("extractMoney", String.valueOf(getMoney()));
+        map.put("extractMoney", String.valueOf(getMoneyValue()));
         map.put("payPassword", Utils.getAES128String(mPayPassword));
 
         showProgress();
@@ -197,12 +197,19 @@ public class MineWithdrawalsActivity extends TsouActivity implements OnVerificat
      * @return
      */
     public float getMoney() {
+        return (float) getMoneyValue();
+    }
+
+    private double getMoneyValue() {
         String string = yxTixianEdit.getText().toString();
         if (string == null || string.length() == 0)
-            return 0.0f;
-        // An input such as "." reaches Float.valueOf and throws NumberFormatException; an empty
-        // field gives 0, which then fails the minimum check.
-        return Float.valueOf(string).floatValue();
+            return 0.0;
+        // An input such as "." or an empty field gives 0, which then fails the minimum check.
+        try {
+            return Double.parseDouble(string);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
     }
 
     /**

@@ -195,6 +195,9 @@ public class WalletTest extends MineTestSupport {
         host.click("5678");
         assertEquals(MineWithdrawalsActivity.class, host.top().getClass());
         assertEquals("****  ****  ****  5678", text(host, "tv_tixian_bankid"));
+        host.type("yx_tixian_edit", ".");
+        host.click("yx_ok");
+        assertTrue(toast(), toast().contains("10.0"));
         host.type("yx_tixian_edit", "5");
         host.click("yx_ok");
         assertTrue(toast(), toast().contains("10.0"));
