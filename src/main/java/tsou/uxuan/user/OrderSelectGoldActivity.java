@@ -205,9 +205,12 @@ public class OrderSelectGoldActivity extends TsouActivity {
         mCheckedTag = currentTag;
         changeCheckedView();
 
+        if (mSelectGoldData == null) {
+            mSelectGoldData = new SelectGoldData(mActualMoney.toString(), false, mActualCount);
+        }
         if (mCheckedTag == 0) {
-            // If the network call failed, mSelectGoldData can still be null here and this call
-            // would throw.
+            // If the network call failed, mSelectGoldData was created above from the current
+            // values.
             mSelectGoldData.setUsed(false);
         } else {
             mSelectGoldData.setUsed(true);
