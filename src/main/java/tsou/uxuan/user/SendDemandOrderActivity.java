@@ -417,7 +417,7 @@ public class SendDemandOrderActivity extends BasePhotoActivity implements Record
                 if (response != null && response.getStatus() == 1) {
                     setServerType((ArrayList<YXServerType>) response.getData());
 
-                } else {
+                } else if (response != null) {
                     showToast(response.getShowMessage());
                 }
 
@@ -549,7 +549,8 @@ public class SendDemandOrderActivity extends BasePhotoActivity implements Record
         OkHttpClientManager.getInstance(TsouApplication.getInstance()).postAsyn("app/address/getDefaultAddress", new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
             @Override
             public void onError(int requestCode, Request request) {
-
+                initStatus++;
+                getDemandInfo();
             }
 
             @Override
