@@ -480,13 +480,20 @@ public class SerVerDetailActivity extends TsouActivity implements View.OnClickLi
                 break;
             case R.id.serverdetail_img_callPhone:
                 YxGrowingIoEvent.getInstance().clickServiceDetailPageType(ClickServiceDetailType.PHONE);
-                // mShopInfo is used without a null check here and in the chat case below, unlike
-                // the address case.
+                // Shop info is checked here and in the chat case below, as in the address case.
+                if (mShopInfo == null) {
+                    showToast("店铺数据错误");
+                    return;
+                }
                 IntentUtils.callPhone(this, mShopInfo.getServerPhone());
                 break;
             case R.id.serverdetail_img_Im:
             case R.id.serverdetail_tv_im:
                 YxGrowingIoEvent.getInstance().clickServiceDetailPageType(ClickServiceDetailType.CHAT);
+                if (mShopInfo == null) {
+                    showToast("店铺数据错误");
+                    return;
+                }
                 IntentUtils.goToRongConversationActivity(this, mMineShopId, mShopInfo.getShopName());
                 break;
             case R.id.serverdetail_img_shopAddress:
@@ -923,6 +930,9 @@ public class SerVerDetailActivity extends TsouActivity implements View.OnClickLi
 
             @Override
             public void onResponse(BaseJSONObject jsonObject) {
+                if (isFinishing() || pulltorefreshscrollview == null) {
+                    return;
+                }
                 ServerDetailBean serverDetailBean = ServerDetailBean.fill(jsonObject);
                 showPageData(serverDetailBean);
 
