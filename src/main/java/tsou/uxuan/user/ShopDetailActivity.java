@@ -428,7 +428,7 @@ public class ShopDetailActivity extends TsouActivity implements View.OnClickList
                         }
                     }).start();
             // The VR button follows the first banner initially; onPageSelected updates its
-            // visibility as pages change, but its tag stays the first banner's URL.
+            // visibility and tag as pages change.
             ShopDetailBannerBean bannerBean = mShopBannerBeans.get(0);
             if (bannerBean.getIsVr() == 1) {
                 shopDetailRoundTvVr.setVisibility(View.VISIBLE);
@@ -585,6 +585,7 @@ public class ShopDetailActivity extends TsouActivity implements View.OnClickList
                     ShopDetailBannerBean shopDetailBannerBean = mShopBannerBeans.get(i);
                     if (shopDetailBannerBean.getIsVr() == 1) {
                         shopDetailRoundTvVr.setVisibility(View.VISIBLE);
+                        shopDetailRoundTvVr.setTag(shopDetailBannerBean.getVrUrl());
                     } else {
                         shopDetailRoundTvVr.setVisibility(View.GONE);
                     }
@@ -779,7 +780,7 @@ public class ShopDetailActivity extends TsouActivity implements View.OnClickList
                 break;
             case R.id.shopDetail_roundTv_Vr:
                 YxGrowingIoEvent.getInstance().clickShopDetailPageType(ClickShopDetailType.VR);
-                // The tag holds the VR URL of the first banner, set in setData.
+                // The tag holds the VR URL of the current banner page, set in setData and onPageSelected.
                 gotoVrPage((String) v.getTag());
                 break;
             case R.id.shopDetail_roundTv_lookBrand:
