@@ -237,10 +237,12 @@ public class TradeDetailActivity extends TsouActivity {
                 hideProgress();
                 tradedetailSmartrefreshlayout.finishLoadMore();
                 // A failed first page shows the empty view. A failed later page keeps what is
-                // listed, although page has already been incremented.
+                // listed, and page is stepped back so the same page is requested again.
                 if (page == 1) {
                     mServerListAdapter.setNewData(null);
                     mServerListAdapter.showEmptyView();
+                } else {
+                    page--;
                 }
             }
 
