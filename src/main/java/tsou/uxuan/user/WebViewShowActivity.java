@@ -365,10 +365,15 @@ public class WebViewShowActivity extends TsouActivity implements RegisterHandler
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         if (acceptTypes != null && acceptTypes.length > 0) {
-            for (String acceptType : acceptTypes) sb.append(acceptType);
+            for (String acceptType : acceptTypes) sb.append(sb.length() > 0 ? "," : "").append(acceptType);
             L.i(sb.toString());
         }
-        i.setType(sb.toString());
+        if (acceptTypes != null && acceptTypes.length > 1) {
+            i.setType("*/*");
+            i.putExtra(Intent.EXTRA_MIME_TYPES, acceptTypes);
+        } else {
+            i.setType(sb.toString());
+        }
         startActivityForResult(Intent.createChooser(i, "文件选择"), 1000);
     }
 
@@ -796,9 +801,9 @@ public class WebViewShowActivity extends TsouActivity implements RegisterHandler
 
         invokeMethod(mWebView.getSettings(), "setAppCachePath", new Class<?>[]{String.class}, new Object[]{dir});
 
-        // https 页面中允许加载 http 资源
+        // https 页面中仅允许加载 http 图片、媒体等被动资源
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.addJavascriptInterface(new YXJavaScriptInterface(), "appNative");
