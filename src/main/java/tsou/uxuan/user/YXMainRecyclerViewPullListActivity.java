@@ -75,18 +75,23 @@ public class YXMainRecyclerViewPullListActivity extends BaseSmartLayoutRefreshAc
 
 
     /**
-     * Sets the static type, then launches. The caller receives the chosen item in onActivityResult
-     * under requestCode.
+     * Sets the static type and the intent extra, then launches. The caller receives the chosen item
+     * in onActivityResult under requestCode.
      */
     public static void openActivity(Activity activity, Intent intent, int requestCode, VIEW_TYPE type) {
 
         mType = type;
+        intent.putExtra("viewType", type);
         activity.startActivityForResult(intent, requestCode);
     }
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        VIEW_TYPE intentType = (VIEW_TYPE) getIntent().getSerializableExtra("viewType");
+        if (intentType != null) {
+            mType = intentType;
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_smartrefresh_recycler);
 
