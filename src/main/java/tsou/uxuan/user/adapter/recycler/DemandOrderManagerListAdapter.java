@@ -51,6 +51,18 @@ public class DemandOrderManagerListAdapter extends BaseRecyclerAdapter<DemandOrd
         // The countdown runs only for list type 10. Other types never post the runnable.
         if (type == 10) {
             handler.postDelayed(runnable, 1000);
+            recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacks(runnable);
+                    handler.postDelayed(runnable, 1000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(runnable);
+                }
+            });
         }
     }
 
