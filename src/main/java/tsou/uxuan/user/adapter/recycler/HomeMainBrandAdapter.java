@@ -48,11 +48,12 @@ public class HomeMainBrandAdapter extends BaseRecyclerAdapter<HomeRecommendDataB
         }else {
             helper.setGone(R.id.item_homeBrand_roundTv_nearbyType,false);
         }
-      // Only the first card gets a 12dp left margin; recycled views keep the margin set when they
-      // last held position 0, since the else branch touches rightMargin instead.
+      // Only the first card gets a 12dp left margin; the else branch resets it to 0 so recycled
+      // views do not keep the margin set when they last held position 0.
       if (helper.getLayoutPosition() == 0) {
             ((ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams()).leftMargin = DisplayUtil.dpToPx(mContext,12);
         } else {
+            ((ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams()).leftMargin = DisplayUtil.dpToPx(mContext,0);
             ((ViewGroup.MarginLayoutParams) helper.itemView.getLayoutParams()).rightMargin = DisplayUtil.dpToPx(mContext,0);
         }
     }
