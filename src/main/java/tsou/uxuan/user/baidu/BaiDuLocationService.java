@@ -81,19 +81,20 @@ public class BaiDuLocationService {
     }
 
     /**
-     * The success flag is stored before listeners run. The list is then cleared so each queued
-     * listener fires exactly once. Null entries are skipped.
+     * The success flag is stored before listeners run. The list is copied and cleared before they
+     * run so each queued listener fires exactly once. Null entries are skipped.
      */
     private void onListenerCallBack(boolean b) {
         BaiDuUtils.setIsHasSuccessLocation(b);
         if (listeners == null || listeners.isEmpty()) {
             return;
         }
-        for (LocationCallBackListener listener : listeners) {
+        List<LocationCallBackListener> pending = new ArrayList<>(listeners);
+        listeners.clear();
+        for (LocationCallBackListener listener : pending) {
             if (listener == null) continue;
             listener.onLocationCallback(b);
         }
-        listeners.clear();
     }
 
 
