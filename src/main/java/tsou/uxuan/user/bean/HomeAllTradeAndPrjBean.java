@@ -11,8 +11,8 @@ import tsou.uxuan.user.okhttp.json.BaseJSONArray;
 import tsou.uxuan.user.okhttp.json.BaseJSONObject;
 
 /**
- * Parsed from a JSON object by fill; fields absent from the JSON stay null. Trade does not
- * implement Serializable, so Java-serializing a Tree that holds a Trade would fail.
+ * Parsed from a JSON object by fill; fields absent from the JSON stay null. Trade implements
+ * Serializable, so a Tree that holds a Trade can be Java-serialized.
  */
 public class HomeAllTradeAndPrjBean extends BaseBean<HomeAllTradeAndPrjBean> implements Serializable {
     private String icon;
@@ -52,7 +52,7 @@ public class HomeAllTradeAndPrjBean extends BaseBean<HomeAllTradeAndPrjBean> imp
         return recommend;
     }
 
-    public static class Trade implements IStringContent{
+    public static class Trade implements IStringContent, Serializable {
         private String id;
         private String icon;
         private String tradeName;
