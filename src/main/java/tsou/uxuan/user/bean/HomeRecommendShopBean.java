@@ -197,11 +197,11 @@ public class HomeRecommendShopBean {
 			shop.setCouponInformation(obj.getString("couponInformation"));
 		}
 		// Each entry must be an object, and only its "labelUrl" is kept. A present key whose value
-		// is not an array would leave arr null and fail on length().
+		// is not an array gives an empty list.
 		if (obj.has("labelNameList")){
 			BaseJSONArray arr = obj.optBaseJSONArray("labelNameList");
 			List<String> list = new ArrayList<>();
-			for (int i=0,l=arr.length(); i<l; i++){
+			for (int i=0,l=arr == null ? 0 : arr.length(); i<l; i++){
 				list.add(arr.getJSONObject(i).optString("labelUrl"));
 			}
 			shop.setLabelNameList(list);
@@ -211,7 +211,7 @@ public class HomeRecommendShopBean {
 		if (obj.has("industryCategory")){
 			BaseJSONArray arr = obj.optBaseJSONArray("industryCategory");
 			List<String> list = new ArrayList<>();
-			for (int i=0,l=arr.length(); i<l; i++){
+			for (int i=0,l=arr == null ? 0 : arr.length(); i<l; i++){
 				list.add(arr.getJSONObject(i).optString("categoryName"));
 			}
 			shop.setIndustryCategory(list);
