@@ -24,6 +24,7 @@ public class ImageItem {
      */
     public ImageItem(String sourceUrl) {
         this.sourceUrl = sourceUrl;
+        this.upLoadStatus = 1;
     }
 
     /**
