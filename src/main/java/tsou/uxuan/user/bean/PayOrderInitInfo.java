@@ -406,8 +406,7 @@ public class PayOrderInitInfo implements Parcelable {
 
     /**
      * The read order must match writeToParcel field for field. isHasConsumerAccount,
-     * consumerUsableMoney and isQuickServer are not parcelled, so after unparcelling they are 0 or
-     * null and their getters return false or null.
+     * consumerUsableMoney and isQuickServer are read last, after shopType.
      */
     protected PayOrderInitInfo(Parcel in) {
         isSetPayPassword = in.readInt();
@@ -430,6 +429,9 @@ public class PayOrderInitInfo implements Parcelable {
         tradeName = in.readString();
         servType = in.readInt();
         shopType = in.readInt();
+        isHasConsumerAccount = in.readInt();
+        consumerUsableMoney = in.readString();
+        isQuickServer = in.readInt();
     }
 
     /**
@@ -457,6 +459,9 @@ public class PayOrderInitInfo implements Parcelable {
         dest.writeString(tradeName);
         dest.writeInt(servType);
         dest.writeInt(shopType);
+        dest.writeInt(isHasConsumerAccount);
+        dest.writeString(consumerUsableMoney);
+        dest.writeInt(isQuickServer);
     }
 
     public static final Creator<PayOrderInitInfo> CREATOR = new Creator<PayOrderInitInfo>() {
