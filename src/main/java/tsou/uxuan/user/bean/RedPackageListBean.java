@@ -75,7 +75,7 @@ public class RedPackageListBean extends BaseBean<List<RedPackageListBean>> {
 
     /**
      * These accessors read and write the status field under the M-prefixed names. fill calls
-     * setStatus instead, which is not defined in this class.
+     * setMStatus to apply the status value.
      */
     public void setMStatus(int status) {
         this.status = status;
@@ -224,7 +224,7 @@ public class RedPackageListBean extends BaseBean<List<RedPackageListBean>> {
         }
         if (object.has("status")) {
 
-            bean.setStatus(object.getInt("status"));
+            bean.setMStatus(object.getInt("status"));
         }
         // When the key exists the bean always gets a non-null list, empty if the array is null or
         // has no elements. Without the key, areaCodeStr stays null.
