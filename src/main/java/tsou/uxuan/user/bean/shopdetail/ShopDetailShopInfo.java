@@ -77,6 +77,8 @@ public class ShopDetailShopInfo {
 
     public String getShopTypeStr(){
         String result ="";
+        if (shopType == null)
+            return result;
         switch (shopType){
             case BRAND:
                 result = "品牌认证";
