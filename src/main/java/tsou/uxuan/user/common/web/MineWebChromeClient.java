@@ -23,6 +23,9 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -215,15 +218,32 @@ public class MineWebChromeClient extends WebChromeClient {
 
 	private void openImageChooserActivity(String... acceptTypes) {
 		StringBuilder sBuilder = new StringBuilder();
+		List<String> types = new ArrayList<String>();
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		if (acceptTypes != null && acceptTypes.length > 0) {
 			for (String string : acceptTypes) {
-				sBuilder.append(string);
+				if (string == null)
+					continue;
+				for (String type : string.split(",")) {
+					type = type.trim();
+					if (type.length() > 0) {
+						if (sBuilder.length() > 0)
+							sBuilder.append(",");
+						sBuilder.append(type);
+						types.add(type);
+					}
+				}
 			}
 			L.i(sBuilder.toString());
 		}
-		i.setType(sBuilder.toString());
+		if (types.size() == 1) {
+			i.setType(types.get(0));
+		} else {
+			i.setType("*/*");
+			if (types.size() > 1)
+				i.putExtra(Intent.EXTRA_MIME_TYPES, types.toArray(new String[types.size()]));
+		}
 		try {
 			mActivity.startActivityForResult(
 					Intent.createChooser(i, "文件选择"), 1000);
