@@ -71,7 +71,7 @@ public class WebViewSettingUtils {
 		invokeMethod(webView.getSettings(), "setAppCachePath", new Class[]{String.class}, new Object[]{path});
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			webView.getSettings().setMixedContentMode(
-					android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+					android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		webView.addJavascriptInterface(interfaceAppNative, "appNative");
