@@ -39,6 +39,7 @@ public class Realm {
     private final File mFile;
     // class name -> array of rows
     private final JsonObject mTables;
+    private boolean mInTransaction;
 
     private Realm(File file, JsonObject tables) {
         mFile = file;
@@ -89,10 +90,29 @@ public class Realm {
      * Writes go straight to the tables in memory; commitTransaction saves them to the file.
      */
     public void beginTransaction() {
+        mInTransaction = true;
     }
 
     public synchronized void commitTransaction() {
+        mInTransaction = false;
         write();
+    }
+
+    public boolean isInTransaction() {
+        return mInTransaction;
+    }
+
+    /**
+     * Drops the writes made since beginTransaction: the tables are read back from the file.
+     */
+    public synchronized void cancelTransaction() {
+        mInTransaction = false;
+        for (String name : new ArrayList<>(mTables.keySet())) {
+            mTables.remove(name);
+        }
+        for (Map.Entry<String, JsonElement> table : read(mFile).entrySet()) {
+            mTables.add(table.getKey(), table.getValue());
+        }
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {

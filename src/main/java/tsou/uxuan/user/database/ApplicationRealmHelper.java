@@ -84,14 +84,18 @@ public class ApplicationRealmHelper {
      */
     public void saveLoginBean(LoginBean loginBean) {
         try {
-            // Deleting first keeps at most one LoginBean. This runs in its own transaction, before
-            // the save's transaction starts.
-            deleteLoginBean();//先删除
+            // Deleting first keeps at most one LoginBean. This runs in the same transaction as the
+            // save, so a failed save keeps the old record.
             mRealm.beginTransaction();
+            LoginBean mOldBean = mRealm.where(LoginBean.class).findFirst();
+            if (mOldBean != null)
+                mOldBean.deleteFromRealm();//先删除
             mRealm.copyToRealmOrUpdate(loginBean);
             mRealm.commitTransaction();
         } catch (Exception mE) {
-
+            if (mRealm != null && mRealm.isInTransaction())
+                mRealm.cancelTransaction();
+            mE.printStackTrace();
         }
 
     }
