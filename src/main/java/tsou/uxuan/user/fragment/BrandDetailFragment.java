@@ -209,6 +209,7 @@ public class BrandDetailFragment extends BaseFragment {
                     @Override
                     public void onError(int requestCode, Request request) {
                         stopProgressDialog();
+                        if (isDetached() || brandDetailLoadingContent == null) return;
                         brandDetailLoadingContent.loadFailed();
                     }
 
