@@ -105,7 +105,8 @@ public class GlobalSearchServerFragment extends
     }
 
     /**
-     * Set false only when a first-page request fails, so showing the page again retries it.
+     * Set false when a first-page request fails or a new search arrives while hidden, so showing
+     * the page again reloads it.
      */
     private boolean isRequestSuccess;
     @Override public void onSupportVisible()
@@ -186,6 +187,10 @@ public class GlobalSearchServerFragment extends
                             //列表默认为空显示
                             bindErroe(strRes);
                         }
+                        else
+                        {
+                            mPage--;
+                        }
                         finishLoadMore(false);
                     }
 
@@ -245,8 +250,8 @@ public class GlobalSearchServerFragment extends
     @Override public void onStartSearch(String searchKey)
     {
         mSearchKey =  searchKey;
-        // When the fragment is hidden, only the key is saved. The next onSupportVisible refreshes
-        // only if the last first-page request failed.
+        // When the fragment is hidden, the key is saved, filters are cleared and the next
+        // onSupportVisible refreshes.
         if (isVisible())
         {
             // A new keyword clears any previous filters and hides the filter bar until the results
@@ -254,6 +259,15 @@ public class GlobalSearchServerFragment extends
             globalSearchServerScreeningSearchTabLayout.resetScreeningParame();
             globalSearchServerScreeningSearchTabLayout.setVisibility(View.GONE);
             onRefresh();
+        }
+        else
+        {
+            if (globalSearchServerScreeningSearchTabLayout != null)
+            {
+                globalSearchServerScreeningSearchTabLayout.resetScreeningParame();
+                globalSearchServerScreeningSearchTabLayout.setVisibility(View.GONE);
+            }
+            isRequestSuccess = false;
         }
 
     }
