@@ -154,8 +154,8 @@ public class GlobalSearchShopFragment extends
                         if (isDetached() || globalSearchServerRecyclerView == null)
                             return;
 
-                        // A failed later page keeps the rows already shown and only stops the
-                        // load-more spinner.
+                        // A failed later page keeps the rows already shown, stops the
+                        // load-more spinner and steps the page back so it is asked for again.
                         if (mPage == 1)
                         {
                             isRequestSuccess = false;
@@ -164,6 +164,8 @@ public class GlobalSearchShopFragment extends
                             //列表默认为空显示
                             bindErroe(strRes);
                         }
+                        else
+                            mPage--;
                         finishLoadMore(false);
                     }
 
@@ -303,9 +305,10 @@ public class GlobalSearchShopFragment extends
     @Override public void onStartSearch(String searchKey)
     {
         mSearchKey =  searchKey;
-        // When the fragment is hidden, only the key is saved. The next onSupportVisible refreshes
-        // only if the last first-page request failed.
+        // When the fragment is hidden, the key is saved and the next onSupportVisible refreshes.
         if (isVisible())
             onRefresh();
+        else
+            isRequestSuccess = false;
     }
 }
