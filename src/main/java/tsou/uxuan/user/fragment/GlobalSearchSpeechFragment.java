@@ -311,6 +311,9 @@ public class GlobalSearchSpeechFragment extends BaseFragment implements ISpeechR
 
                     @Override
                     public void onResponse(BaseJSONObject response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         BaseJSONArray recomTitleBaseJSONArray = response.optBaseJSONArray("dataList");
                         List<String> recomTitles = new ArrayList<>();
                         // Entries without "recomTitle" are skipped, so the list can be shorter
