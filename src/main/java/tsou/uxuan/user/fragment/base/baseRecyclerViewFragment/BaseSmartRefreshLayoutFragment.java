@@ -78,7 +78,7 @@ public abstract class BaseSmartRefreshLayoutFragment<T> extends BaseRecyclerView
     @Override
     public void onNextPage() {
         super.onNextPage();
-        // mPage is incremented before the request and is not rolled back if the request fails.
+        // mPage is incremented before the request and is rolled back in onNetWorkError if it fails.
         mPage++;
         netWorkRequest();
     }
@@ -176,6 +176,8 @@ public abstract class BaseSmartRefreshLayoutFragment<T> extends BaseRecyclerView
             mPullLoadMore = false;
             mSmartRefreshLayoutView.setEnableLoadMore(false);
             mSmartRefreshLayoutView.setEnableRefresh(false);
+        } else {
+            mPage--;
         }
     }
 
