@@ -528,7 +528,7 @@ public class ArticleDetailFragmentNew extends BasePullListBackFragment<Community
         switch (view.getId()) {
             case R.id.articledetail_tv_like_count: {
                 //点赞
-                if (IntentUtils.checkLoginAndGoLogin(_mActivity)) {
+                if (IntentUtils.checkLoginAndGoLogin(_mActivity) && mArticleDetailBean != null) {
                     //已经登陆
                     if (mArticleDetailBean.isUserLikeArticle()) {
                         //已点赞-->取消点赞
