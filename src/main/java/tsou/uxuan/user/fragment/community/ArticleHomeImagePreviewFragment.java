@@ -225,6 +225,8 @@ public class ArticleHomeImagePreviewFragment extends BaseUpImageBackFragment {
     // upload result is ignored.
     if (mType == 1 && !TextUtils.isEmpty(newUri)) {
       intentResourcesNewStr = newUri;
+      imageResources = imageResources.clone();
+      imageResources[0] = newUri;
       View view = viewPagerViews.get(0);
       initItemView(intentResourcesNewStr, view);
     }
