@@ -370,7 +370,7 @@ public class LoginDialogFragment extends BaseFragmentDialog {
                         }
 
 
-                        if (status) {//发送成功
+                        if (status && loginDialogEdVerificationCode != null) {//发送成功
                             // 重新计时间隔 获取验证码
                             loginDialogEdVerificationCode.requestFocus();
                             if (mCodeCountDownTimer != null) {
