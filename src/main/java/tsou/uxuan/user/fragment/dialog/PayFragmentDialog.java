@@ -129,7 +129,7 @@ public class PayFragmentDialog extends BaseFragmentDialog implements DialogInter
     private String mShowDownTime;
     private long mDownTime;
     private Boolean mFinishTips;
-    private static FragmentActivity mActivity;
+    private FragmentActivity mActivity;
     private PayWayEnum mPayWayEnum;
     private boolean mIsRefreshPayResult, mPaySucceeded;
     private int requestRefreshCount;
@@ -169,6 +169,7 @@ public class PayFragmentDialog extends BaseFragmentDialog implements DialogInter
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        mActivity = getActivity();
         EventBusUtil.register(this);
 
         initView();
@@ -596,7 +597,6 @@ public class PayFragmentDialog extends BaseFragmentDialog implements DialogInter
     }
 
     public static void startPay(FragmentActivity activity, String orderNumber, final boolean finishTips) {
-        mActivity = activity;
         showThisProgress(activity);
         OkHttpClientManager.getInstance(TsouApplication.getInstance())
                 .postAsyn("app/order/orderUserController/orderToPayInit", new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
