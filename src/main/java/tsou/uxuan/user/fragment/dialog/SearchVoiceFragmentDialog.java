@@ -74,6 +74,7 @@ public class SearchVoiceFragmentDialog extends BaseFragmentDialog implements ISp
 
     private Handler mHandler;
     private Runnable mRunable;
+    private boolean mDismissed;
 
     public SearchVoiceFragmentDialog() {
     }
@@ -253,6 +254,7 @@ public class SearchVoiceFragmentDialog extends BaseFragmentDialog implements ISp
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        mDismissed = true;
         // Cancels any recognition still in progress so no result arrives after dismissal.
         mSpeechRecognizerOperation.cancelListening();
         // Stops the keyword rotation; without this the runnable keeps posting and touching the
@@ -324,8 +326,9 @@ public class SearchVoiceFragmentDialog extends BaseFragmentDialog implements ISp
     }
 
     private void setHotKeysData(final List<String> data) {
-        // With no keywords no rotation is started, so mHandler and mRunable stay null.
-        if (data == null || data.isEmpty()) {
+        // With no keywords, or once the dialog is dismissed, no rotation is started, so mHandler
+        // and mRunable stay null.
+        if (data == null || data.isEmpty() || mDismissed) {
             return;
         }
         final int mPageSize;
