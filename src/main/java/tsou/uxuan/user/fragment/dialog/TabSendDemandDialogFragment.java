@@ -166,6 +166,9 @@ public class TabSendDemandDialogFragment extends BaseFragmentDialog implements D
      * The target activity starts after the whole hide sequence ends, not on the click.
      */
     public void hideSendView(final int status) {
+        if (mHindAnimatorSet != null && mHindAnimatorSet.isStarted()) {
+            return;
+        }
         try {
             // Fades the recommend row out even if it was never shown, so its alpha ends at 0
             // either way.
@@ -220,8 +223,8 @@ public class TabSendDemandDialogFragment extends BaseFragmentDialog implements D
             mHindAnimatorSet.start();
 
             // Added after start(), which still works because the end callback only fires once the
-            // set finishes. A second hide started before then builds a new set, so dismiss and
-            // navigation can run twice.
+            // set finishes. A second hide requested before then is ignored, so dismiss and
+            // navigation run once.
             mHindAnimatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
