@@ -256,8 +256,8 @@ public class HomeCommunityFragment extends BaseMainSendFragment implements YXRec
 
 
     public void onNextPage() {
-        // mPage is advanced before the request and is not rolled back on error, so a failed
-        // load-more skips that page on the next attempt.
+        // mPage is advanced before the request and is rolled back on error, so a failed
+        // load-more retries the same page on the next attempt.
         mPage++;
         netWorkRequest();
     }
@@ -299,12 +299,15 @@ public class HomeCommunityFragment extends BaseMainSendFragment implements YXRec
             public void onError(int errorNo, Request request) {
                 setRefreshHint();
                 // Only error number 2 on the first page replaces the list with the network error
-                // view. Errors on later pages keep the already loaded items, and mPage stays
-                // advanced.
+                // view. Errors on later pages keep the already loaded items, and mPage is
+                // stepped back.
                 if (errorNo == 2) {
                     if (mPage == 1) {
                         mListHelper.bindError(BaseRecyclerAdapter.LIST_ERROR_TYPE.NET_ERROE);
                     }
+                }
+                if (mPage > 1) {
+                    mPage--;
                 }
             }
 
@@ -496,8 +499,10 @@ public class HomeCommunityFragment extends BaseMainSendFragment implements YXRec
         OkHttpClientManager.getInstance(TsouApplication.getInstance()).postAsyn("app/community/notice/selectHasPublish", new OkHttpClientManager.ResultCallback<BaseJSONObject>() {
             @Override
             public void onResponse(BaseJSONObject jsonObject) {
-                // jsonObject is used without a null check here, unlike in the other callbacks of
-                // this class.
+                // A null body is ignored, as in the other callbacks of this class.
+                if (jsonObject == null) {
+                    return;
+                }
                 if (jsonObject.optInt("isPublish") == 0) {
                     showPhotoPop(0);
                 } else {
@@ -763,7 +768,7 @@ public class HomeCommunityFragment extends BaseMainSendFragment implements YXRec
             public void onResponse(BaseJSONObject jsonObject) {
                 // The neighbor entrance visibility changes only when the config contains a value,
                 // and it is shown only for 1.
-                if (jsonObject.has("value")) {
+                if (jsonObject != null && jsonObject.has("value")) {
                     int value = jsonObject.optInt("value");
                     homeCommunityRlNeighbor.setVisibility(value == 1 ? View.VISIBLE : View.GONE);
                 }
