@@ -88,6 +88,11 @@ public class MainFragment extends BaseMainFragment {
             mFragments[LOOK] = findChildFragment(HomeCommunityFragment.class);
             mFragments[ORDER] = findChildFragment(TabOrderFragmentNew.class);
             mFragments[MINE] = findChildFragment(TabPersonalFragment.class);
+            for (int i = HOME; i <= MINE; i++) {
+                if (mFragments[i] != null && !mFragments[i].isHidden()) {
+                    mCurrentPosition = i;
+                }
+            }
         }
     }
 
