@@ -540,6 +540,7 @@ public class TabHomeFragment extends BaseMainFragment {
         // does not stay on screen.
         if (TextUtils.isEmpty(currentSelectAreaId)) {
             stopProgressDialog();
+            finishRefresh();
             return;
         }
         // 请求服务器 获取所有的信息。
