@@ -20,22 +20,28 @@ public class KeyBoardUtils {
      * @param mContext  上下文
      */
     public static void openKeybord(final EditText mEditText, final Context mContext) {
-        // Each call creates a new single-thread executor that is never shut down. The delay unit
+        // Each call creates a new single-thread executor that shuts down after its task. The delay unit
         // is MICROSECONDS, so 200 is 0.2 ms, not 200 ms.
         ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1);
         scheduledThreadPoolExecutor.schedule(new Runnable() {
 
             @Override
             public void run() {
-                // This runs on the executor thread, not the UI thread.
-                InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
-                        InputMethodManager.HIDE_NOT_ALWAYS);
-                mEditText.requestFocus();//获取焦点 光标出现
+                // This runs on the executor thread; the work is posted to the UI thread.
+                mEditText.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        imm.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
+                        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+                                InputMethodManager.HIDE_NOT_ALWAYS);
+                        mEditText.requestFocus();//获取焦点 光标出现
+                    }
+                });
 
             }
         }, 200, TimeUnit.MICROSECONDS);
+        scheduledThreadPoolExecutor.shutdown();
 
     }
 
