@@ -147,7 +147,7 @@ public class ToastShow {
 
     public void showToast(int id, boolean isError) {
         this.isError = isError;
-        showToast(this.mContext.getString(id));
+        showToast(this.mContext.getString(id), Toast.LENGTH_SHORT);
     }
 
     public void showToast(int id, int what) {
