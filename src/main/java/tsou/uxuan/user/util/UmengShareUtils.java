@@ -340,10 +340,10 @@ public class UmengShareUtils {
                 datas.put("accessToken", data.get("access_token"));
                 datas.put("refreshToken", data.get("refresh_token"));
                 try {
-                    // Expiration is now plus expires_in: now 1,000,000 ms plus 7,776,000 gives
-                    // 8,776,000. A missing or non-numeric value falls back to now.
+                    // Expiration is now plus expires_in seconds: now 1,000,000 ms plus 7,776,000 s
+                    // gives 7,777,000,000 ms. A missing or non-numeric value falls back to now.
                     datas.put("expiration", DateUtil.getFormatDate(Calendar.getInstance()
-                            .getTimeInMillis() + Long.valueOf(data.get("expires_in"))));
+                            .getTimeInMillis() + Long.valueOf(data.get("expires_in")) * 1000L));
                 } catch (Exception e) {
                     datas.put("expiration", DateUtil.getFormatDate(Calendar.getInstance().getTimeInMillis()));
                 }
