@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -138,6 +140,28 @@ public class YXFileUtils {
     }
 
     /**
+     * 读取图片 EXIF 中的旋转角度
+     */
+    private static int readPictureDegree(String path) {
+        try {
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
      * 压缩成功返回新文件路径，失败返回 null
      */
     private static String compress(Context context, String path) {
@@ -158,6 +182,16 @@ public class YXFileUtils {
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
             if (bitmap == null) {
                 return null;
+            }
+            int degree = readPictureDegree(path);
+            if (degree != 0) {
+                Matrix matrix = new Matrix();
+                matrix.postRotate(degree);
+                Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                if (rotated != bitmap) {
+                    bitmap.recycle();
+                    bitmap = rotated;
+                }
             }
             File file = new File(getTempCache(context), "compress_" + getImageFileName());
             out = new FileOutputStream(file);
