@@ -110,7 +110,7 @@ public class UXDialogUtils {
 
 
     public static void createNoTipsAlertDialogRight(Context context, String title, String rightText, String msg, final DialogOnClick dialogonClick) {
-        createAlertDialog(context, true, "", rightText, false, title, true, msg, true, dialogonClick, Gravity.CENTER);
+        createAlertDialog(context, true, "", rightText, !TextUtils.isEmpty(title), title, true, msg, true, dialogonClick, Gravity.CENTER);
     }
 
     /**
