@@ -452,18 +452,26 @@ public class DemandAdditionalView extends LinearLayout {
                 super.uploadComplete(returnUrl);
                 itemBean.setUpLoadStatus(1);
                 itemBean.setSourceUrl(returnUrl);
-                mRecyclerEditImageAdapter.myNotify(finalPosition, 1);
+                // The item's current position is looked up again, since rows may have been removed
+                // meanwhile; a removed item restarts the chain from the first row.
+                int position = getImageData().indexOf(itemBean);
+                if (position >= 0) {
+                    mRecyclerEditImageAdapter.myNotify(position, 1);
+                }
                 // Success and failure both continue the chain, so one failure does not halt later
                 // images.
-                upLoadFileOne(finalPosition + 1);
+                upLoadFileOne(position + 1);
             }
 
             @Override
             public void uploadFail(String errorMsg) {
                 super.uploadFail(errorMsg);
                 itemBean.setUpLoadStatus(2);
-                mRecyclerEditImageAdapter.myNotify(finalPosition, 2);
-                upLoadFileOne(finalPosition + 1);
+                int position = getImageData().indexOf(itemBean);
+                if (position >= 0) {
+                    mRecyclerEditImageAdapter.myNotify(position, 2);
+                }
+                upLoadFileOne(position + 1);
             }
         });
     }
