@@ -138,19 +138,20 @@ public class ImageMessageLineLayout extends RelativeLayout {
         if (hasTitleLeftLable) {
             imageMessageLinelayoutImgLeftLable.setImageDrawable(mLeftLableSrc);
         }
+        float attrPaddingL = contentPaddingL, attrPaddingT = contentPaddingT;
+        float attrPaddingR = contentPaddingR, attrPaddingB = contentPaddingB, attrPadding = contentPadding;
+        // This runs before the padding step, so the attribute padding applied below is the one
+        // left in effect. mIsShowHotLabel is not read from attributes, so at construction it is false.
+        setHotLable(mIsShowHotLabel);
         // Individual side paddings win only if at least one of them differs from 12. If all four
         // equal the default, the single contentPadding value is used for every side. For example,
         // L=12, T=12, R=12, B=4 uses the per-side path.
-        if (contentPaddingL == DEFAULT_CONTENT_PADDING && contentPaddingT == DEFAULT_CONTENT_PADDING
-                && contentPaddingR == DEFAULT_CONTENT_PADDING && contentPaddingB == DEFAULT_CONTENT_PADDING) {
-            setContentPadding(contentPadding);
+        if (attrPaddingL == DEFAULT_CONTENT_PADDING && attrPaddingT == DEFAULT_CONTENT_PADDING
+                && attrPaddingR == DEFAULT_CONTENT_PADDING && attrPaddingB == DEFAULT_CONTENT_PADDING) {
+            setContentPadding(attrPadding);
         } else {
-            setContentPadding(contentPaddingL, contentPaddingT, contentPaddingR, contentPaddingB);
+            setContentPadding(attrPaddingL, attrPaddingT, attrPaddingR, attrPaddingB);
         }
-        // This runs after the padding step, and both branches of setHotLable set padding again, so
-        // its values are the ones left in effect. mIsShowHotLabel is not read from attributes, so
-        // at construction it is false.
-        setHotLable(mIsShowHotLabel);
 
         int titleGravity = Gravity.LEFT;
         // Values 0, 1 and 2 map to center, left and right. Any other value keeps LEFT.
