@@ -260,9 +260,12 @@ public class MainMenuTabLayout extends LinearLayout {
     }
 
     public void setTabList(List<MainMenuTabBean> mTabList) {
-        // Only replaces the list; the navigator is not refreshed here, so titles already built
-        // keep the old tab count and names.
+        // Replaces the list and rebuilds the navigator titles, so the tab count and names follow
+        // the new list.
         this.mTabList = mTabList;
+        mBadgePagerTitleViewList.clear();
+        mMagicIndicator.getNavigator().notifyDataSetChanged();
+        setHasCenterLine(mhasCenterLine);
     }
 
     public FragmentContainerHelper getFragmentContainerHelper() {
