@@ -63,6 +63,10 @@ public class RoundViewDelegate {
         setBgSelector();
     }
 
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
     public void setStrokePressColor(int strokePressColor) {
         this.strokePressColor = strokePressColor;
         setBgSelector();

@@ -130,6 +130,9 @@ public class OrderListDetailTest extends AppTestBase {
         assertEquals(20L, status(o));
         assertEquals(125.0, ((Number) u.get("usable")).doubleValue(), 0.001);
         assertTrue(host.text(), host.text().contains("重新下单"));
+        // 催单后变灰的右键，换成别的状态后又能点
+        host.click("重新下单");
+        assertEquals(SerVerDetailActivity.class, host.top().getClass());
     }
 
     @Test

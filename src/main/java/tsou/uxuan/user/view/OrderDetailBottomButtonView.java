@@ -1,6 +1,7 @@
 package tsou.uxuan.user.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
@@ -34,6 +35,9 @@ public class OrderDetailBottomButtonView extends LinearLayout {
 
     private String mOrderNumber;
 
+    private ColorStateList mRightDefaultTextColors;
+    private int mRightDefaultStrokeColor;
+
     public OrderDetailBottomButtonView(Context context) {
         this(context, null);
     }
@@ -54,6 +58,8 @@ public class OrderDetailBottomButtonView extends LinearLayout {
         // Binding must follow inflation, because both button fields and their click handlers come
         // from the inflated children.
         ButterKnife.bind(inflate(getContext(), R.layout.merge_orderdetail_bottombt, this));
+        mRightDefaultTextColors = orderdetailBottomRoundTvRight.getTextColors();
+        mRightDefaultStrokeColor = orderdetailBottomRoundTvRight.getDelegate().getStrokeColor();
         setVisibility(GONE);
     }
 
@@ -72,6 +78,9 @@ public class OrderDetailBottomButtonView extends LinearLayout {
         setVisibility(VISIBLE);
         orderdetailBottomRoundTvLeft.setVisibility(GONE);
         orderdetailBottomRoundTvRight.setVisibility(GONE);
+        orderdetailBottomRoundTvRight.setClickable(true);
+        orderdetailBottomRoundTvRight.setTextColor(mRightDefaultTextColors);
+        orderdetailBottomRoundTvRight.getDelegate().setStrokeColor(mRightDefaultStrokeColor);
 
         switch (statusEnum) {
 
