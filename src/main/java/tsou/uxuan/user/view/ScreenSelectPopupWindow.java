@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.flyco.roundview.RoundTextView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Request;
@@ -228,6 +229,8 @@ public class ScreenSelectPopupWindow extends PopupWindow {
                 new OkHttpClientManager.ResultCallback<BaseJSONArray>() {
                     @Override
                     public void onError(int errorCode, Request request) {
+                        mScreenSelectedBean.setServerLabel("");
+                        mSelectedRoundTextViewFlowAdapterServerLabel.resetList(new ArrayList<ServerProjectLableBean>());
                         screeningPopupViewLlServerLabel.setVisibility(View.GONE);
                     }
 
@@ -238,6 +241,8 @@ public class ScreenSelectPopupWindow extends PopupWindow {
                             screeningPopupViewLlServerLabel.setVisibility(View.VISIBLE);
                             mSelectedRoundTextViewFlowAdapterServerLabel.resetList(serverProjectLableBeanList);
                         } else {
+                            mScreenSelectedBean.setServerLabel("");
+                            mSelectedRoundTextViewFlowAdapterServerLabel.resetList(new ArrayList<ServerProjectLableBean>());
                             screeningPopupViewLlServerLabel.setVisibility(View.GONE);
                         }
 
