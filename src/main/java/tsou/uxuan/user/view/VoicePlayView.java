@@ -322,7 +322,7 @@ public class VoicePlayView extends RelativeLayout implements MediaPlayerUtils.On
     @Override
     public void onError(MediaPlayer mediaPlayer, int what, int extra) {
         System.out.println("音频出错");
-        mError.setVisibility(GONE);
+        mError.setVisibility(VISIBLE);
     }
 
     @Override
