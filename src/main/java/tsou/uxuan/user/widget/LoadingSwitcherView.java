@@ -90,6 +90,8 @@ public class LoadingSwitcherView extends ViewSwitcher implements View.OnClickLis
     public boolean showLoading(String loadingTv) {
         this.mLoadingText = loadingTv;
         loadingText.setText(mLoadingText);
+        loadingProgressBar.setVisibility(VISIBLE);
+        loadingImg.setVisibility(GONE);
         return show(1);
     }
 
