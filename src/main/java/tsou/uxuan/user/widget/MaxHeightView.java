@@ -77,9 +77,8 @@ public class MaxHeightView extends RoundLinearLayout {
         }
 
         if(mode == MeasureSpec.UNSPECIFIED) {
-            if(!(height <= mMaxHeight)) {
-                height = (int) mMaxHeight;
-            }
+            height = (int) mMaxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
 
         if(mode == MeasureSpec.AT_MOST) {
@@ -88,8 +87,8 @@ public class MaxHeightView extends RoundLinearLayout {
             }
         }
 
-        // The mode is kept as given, so an EXACTLY spec stays exact at the clamped size and
-        // AT_MOST becomes at most the cap.
+        // UNSPECIFIED becomes AT_MOST the cap; otherwise the mode is kept as given, so an EXACTLY
+        // spec stays exact at the clamped size and AT_MOST becomes at most the cap.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, mode));
     }
 
