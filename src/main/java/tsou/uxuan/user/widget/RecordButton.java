@@ -408,10 +408,11 @@ public class RecordButton extends RelativeLayout {
         thread.start();
     }
 
-    private void stopRecording() {
+    private synchronized void stopRecording() {
         L.i("stopRecording");
         // The sampling thread is stopped before the recorder is released so that it no longer
         // reads amplitude from it.
+        mIsStartRecording = false;
         if (thread != null) {
             thread.exit();
             thread = null;
@@ -510,10 +511,13 @@ public class RecordButton extends RelativeLayout {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (recorder == null || !running) {
-                    break;
+                int x;
+                synchronized (RecordButton.this) {
+                    if (recorder == null || !running) {
+                        break;
+                    }
+                    x = recorder.getMaxAmplitude();
                 }
-                int x = recorder.getMaxAmplitude();
 
                 // Zero amplitude is skipped because log(0) is undefined; such samples send no
                 // update.
