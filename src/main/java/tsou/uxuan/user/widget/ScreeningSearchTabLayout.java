@@ -308,8 +308,12 @@ public class ScreeningSearchTabLayout extends LinearLayout implements View.OnCli
         if (mCacheScreenSelectedBean != null) {
             mCacheScreenSelectedBean.setSortType(SortTypeEnum.SORT_TYPE_SYNTHESIZE);
             mCacheScreenSelectedBean.resetInit();
+            rb_comprehensive_sort.setText(R.string.comprehensive_sort);
             rb_comprehensive_sort.setChecked(true);
             rb_distance_sort.setChecked(false);
+            if (mComprehensiveSortPopup != null) {
+                mComprehensiveSortPopup.initUnSelectAll();
+            }
             rb_screen_score.setText("筛选");
             rb_screen_score.setChecked(false);
             // The filter popup may not have been created yet. If it exists, its contents are reset
