@@ -182,12 +182,17 @@ public class ServiceDatePop extends PopupWindow implements View.OnClickListener 
         calendar.setTimeInMillis(calendar.getTimeInMillis() + 1000 * 60 * 130);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE) / 10;
+        // When the earliest time falls on the next day, today has no valid slot left.
+        int first = calendar.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR) ? 1 : 0;
+        if (date.getCurrentItem() < first) {
+            date.setCurrentItem(first);
+        }
         L.i("hours.getCurrentItem() -- " + hours.getCurrentItem());
         // Captures the hour value, not its index, before setMinValue shifts the range, so the same
         // hour can be reselected after the shift.
         mCurHours = Integer.valueOf(hoursAdapter.getItem(hours.getCurrentItem()).toString());
         L.i("mCurHours -- " + mCurHours);
-        if (date.getCurrentItem() == 0) {
+        if (date.getCurrentItem() == first) {
             hoursAdapter.setMinValue(hour);
             // On the first day, the hour index is relative to the minimum. For example, with
             // minimum 16 and a previously chosen hour of 18, the new index is 2. An earlier hour
@@ -205,7 +210,7 @@ public class ServiceDatePop extends PopupWindow implements View.OnClickListener 
         L.i("mCurMinutes -- " + mCurMinutes);
         // Minutes are restricted only on the first day at the earliest allowed hour, which is
         // index 0. Later hours allow every 10-minute slot.
-        if (date.getCurrentItem() == 0 && hours.getCurrentItem() == 0) {
+        if (date.getCurrentItem() == first && hours.getCurrentItem() == 0) {
             minutesAdapter.setMinValue(minute);
             minutes.setCurrentItem(mCurMinutes - minute > 0 ? mCurMinutes - minute : 0);
         } else {
