@@ -268,11 +268,18 @@ public class ServiceDatePopNew extends PopupWindow implements View.OnClickListen
                     mOnClickListener.onresult(1, hour_str, dateTime, true);
                 } else {
                     // The 200 ms delay lets the wheels settle on their final items before they are
-                    // read. A minute label cast fails with ClassCastException if the minute list
-                    // is empty.
+                    // read. If they settle on the instant choice, whose minute list is empty, it
+                    // is reported as above.
                     hours.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (date.getCurrentItem() == 0 && hours.getCurrentItem() == 0) {
+                                dismiss();
+                                String date_str = (String) date.getAdapter().getItem(date.getCurrentItem());
+                                String hour_str = ((ItemData) hours.getAdapter().getItem(hours.getCurrentItem())).getPickerViewText();
+                                mOnClickListener.onresult(1, hour_str, date_str + " " + hour_str, true);
+                                return;
+                            }
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(mdateList.get(date.getCurrentItem()));
                             int currentHours = 0;
