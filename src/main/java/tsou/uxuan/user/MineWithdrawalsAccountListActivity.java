@@ -124,6 +124,9 @@ public class MineWithdrawalsAccountListActivity extends BaseSmartLayoutRefreshAc
 					public void onError(int key, Request request) {
 						setRefreshHint();
 						bindErroe(key);
+						if (mPage > 1) {
+							mPage--;
+						}
 					}
 
 					@Override

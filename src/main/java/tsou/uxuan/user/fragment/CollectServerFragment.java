@@ -149,6 +149,9 @@ public class CollectServerFragment extends BaseSmartRefreshLayoutFragment<MineCo
                 // either way.
                 setRefreshHint();
                 bindErroe(errCode);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override

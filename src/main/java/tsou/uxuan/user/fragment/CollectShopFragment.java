@@ -172,6 +172,9 @@ public class CollectShopFragment extends BaseSmartRefreshLayoutFragment<MyCollec
                         // or footer stops spinning whether the load worked or failed.
                         setRefreshHint();
                         bindErroe(position);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
 
                     @Override
