@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab and browsing shops and services (issue 6), from the app's start. */
+/** The home tab and browsing shops and services, from the app's start. */
 public class HomeBrowseTest extends AppTestBase {
 
     private AppHost mHost;
@@ -39,7 +39,7 @@ public class HomeBrowseTest extends AppTestBase {
     }
 
     /** The app started as by the launcher at this point (location allowed), the intro seen on an
-     *  earlier run; the splash (the start issue's) hands on to the home screen. */
+     *  earlier run; the splash (tested by StartAndMainTest) hands on to the home screen. */
     private AppHost start(boolean termsAgreed, double lat, double lng) {
         return start(termsAgreed, "江干区", "330104", lat, lng);
     }

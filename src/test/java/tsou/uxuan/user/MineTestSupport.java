@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the wallet, address and settings tests: a logged-in user's MINE tab (the start
- * path to MainActivity is tested with the start issue), the popup pickers and the server rows.
+ * path to MainActivity is tested by StartAndMainTest), the popup pickers and the server rows.
  */
 public abstract class MineTestSupport extends AppTestBase {
     private static AppHost current;

@@ -197,7 +197,7 @@ public class SearchTest extends AppTestBase {
     }
 
     /**
-     * A user at the home tab (the path from the start to it is the start issue's; AppStart opens
+     * A user at the home tab (the path from the start to it is tested by StartAndMainTest; AppStart opens
      * MainActivity), having allowed the permissions the app asks for.
      */
     private static AppHost startAtHome() {
