@@ -401,22 +401,22 @@ public class UmengShareUtils {
      * @param mActivity
      * @param appShareTypeEnum
      * @param ghId             原始id
-     * @param wxImageUrl
      * @param webpageUrl
+     * @param wxImageUrl
      * @param title
      * @param description
      * @param path
      */
     public static void shareWxMin(Activity mActivity, AppShareTypeEnum appShareTypeEnum,
-                                  String ghId, String wxImageUrl, String webpageUrl, String title,
+                                  String ghId, String webpageUrl, String wxImageUrl, String title,
                                   String description, String path) {
-        UMMin umMin = new UMMin(wxImageUrl);
+        UMMin umMin = new UMMin(webpageUrl);
         //设置缩略图
         Bitmap bitmap = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.yxuan_icon);
         UMImage image = null;
         try {
-            if (!TextUtils.isEmpty(webpageUrl)) {
-                image = new UMImage(mActivity, webpageUrl);//网络图片
+            if (!TextUtils.isEmpty(wxImageUrl)) {
+                image = new UMImage(mActivity, wxImageUrl);//网络图片
             } else {
                 //本地图片
                 image = new UMImage(mActivity, bitmap);
