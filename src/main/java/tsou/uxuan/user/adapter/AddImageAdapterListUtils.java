@@ -110,13 +110,13 @@ public class AddImageAdapterListUtils {
     }
 
     public List<String> getSuccessImgs() {
-        List<String> mSss = new ArrayList<>();
+        List<String> successImgs = new ArrayList<>();
         for (ImageItem item : mAdapter.getData()) {
             if (item.getUpLoadStatus() == 1 && item.getTAG() != 2) {
-                mSss.add(item.getSourceUrl());
+                successImgs.add(item.getSourceUrl());
             }
         }
-        return mSss;
+        return successImgs;
     }
 
     public boolean hasUpFail() {

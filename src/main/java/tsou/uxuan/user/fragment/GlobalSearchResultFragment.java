@@ -132,14 +132,14 @@ public class GlobalSearchResultFragment extends BaseFragment {
         /** 服务、店铺 */
         globalSearchResultMenuTabView.setViewPager(globalSearchResultViewPager);
         mFragments = new ArrayList<>();
-        GlobalSearchServerFragment struct1 = GlobalSearchServerFragment.newInstance();
-        GlobalSearchShopFragment struct2 = GlobalSearchShopFragment.newInstance();
+        GlobalSearchServerFragment serverFragment = GlobalSearchServerFragment.newInstance();
+        GlobalSearchShopFragment shopFragment = GlobalSearchShopFragment.newInstance();
         // Both pages share this fragment's single refresh layout; each child is given it so it can
         // finish load-more on the same view that started it.
-        struct2.setRefreshLayout(globalSearchResultSmartRefreshLayoutContent);
-        struct1.setRefreshLayout(globalSearchResultSmartRefreshLayoutContent);
-        mFragments.add(struct1);
-        mFragments.add(struct2);
+        shopFragment.setRefreshLayout(globalSearchResultSmartRefreshLayoutContent);
+        serverFragment.setRefreshLayout(globalSearchResultSmartRefreshLayoutContent);
+        mFragments.add(serverFragment);
+        mFragments.add(shopFragment);
         MineFragmentViewPagerAdapter myOrdersViewPagerAdapter = new MineFragmentViewPagerAdapter(getChildFragmentManager(), mFragments, _mActivity);
         globalSearchResultViewPager.setAdapter(myOrdersViewPagerAdapter);
 
