@@ -250,23 +250,20 @@ public class GlobalSearchServerFragment extends
     @Override public void onStartSearch(String searchKey)
     {
         mSearchKey =  searchKey;
-        // When the fragment is hidden, the key is saved, filters are cleared and the next
-        // onSupportVisible refreshes.
-        if (isVisible())
+        // A new keyword clears any previous filters and hides the filter bar until the results
+        // decide whether it should show. A page whose view is not made yet has none to clear.
+        if (globalSearchServerScreeningSearchTabLayout != null)
         {
-            // A new keyword clears any previous filters and hides the filter bar until the results
-            // decide whether it should show.
             globalSearchServerScreeningSearchTabLayout.resetScreeningParame();
             globalSearchServerScreeningSearchTabLayout.setVisibility(View.GONE);
+        }
+        // When the fragment is hidden, the key is saved and the next onSupportVisible refreshes.
+        if (isVisible())
+        {
             onRefresh();
         }
         else
         {
-            if (globalSearchServerScreeningSearchTabLayout != null)
-            {
-                globalSearchServerScreeningSearchTabLayout.resetScreeningParame();
-                globalSearchServerScreeningSearchTabLayout.setVisibility(View.GONE);
-            }
             isRequestSuccess = false;
         }
 
