@@ -35,6 +35,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Request;
@@ -262,16 +263,10 @@ public class EditOrderEvaluationActivity extends BasePhotoActivity implements Vi
 							if (clickBean.getUpLoadStatus() == 1) {// 上传成功的，才可以让查看
 								ImageBrowse mImageBrowse = new ImageBrowse(mActivity);
 								// The browser gets only the uploaded images, so the position
-								// is turned into an index into that list.
-								int successIndex = 0;
-								for (int i = 0; i < position; i++) {
-									ImageItem before = mAdapterListUtils.get(i);
-									if (before != null && before.getTAG() != 2 && before.getUpLoadStatus() == 1) {
-										successIndex++;
-									}
-								}
-								mImageBrowse.setData(mAdapterListUtils.getSuccessImgs());
-								mImageBrowse.selectImage(successIndex);
+								// selected is the clicked image's place in that list.
+								List<String> successImgs = mAdapterListUtils.getSuccessImgs();
+								mImageBrowse.setData(successImgs);
+								mImageBrowse.selectImage(successImgs.indexOf(clickBean.getSourceUrl()));
 								mImageBrowse.showAtLocation(v, Gravity.CENTER, 0, 0);
 							}
 						}
