@@ -60,10 +60,12 @@ public static  String getPlayUrl(){
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mediaPlayer.release();
+                mediaPlayer = null;
+                playbackPosition = 0;
             }
         }
     }
@@ -100,6 +102,12 @@ public static  String getPlayUrl(){
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             playbackPosition=0;
+            try {
+                // stop 后须重新 prepare，restartPlayer 才能 seekTo/start
+                mediaPlayer.prepare();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
     public static void startPlayer() {
