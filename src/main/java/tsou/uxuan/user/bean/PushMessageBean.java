@@ -1,11 +1,13 @@
 package tsou.uxuan.user.bean;
 
+import java.io.Serializable;
+
 import tsou.uxuan.user.okhttp.json.BaseJSONObject;
 
 /**
  * Inner content of a push message. A missing key leaves the default of 0 or null.
  */
-public class PushMessageBean {
+public class PushMessageBean implements Serializable {
 
     private String sn;// 推送消息编号
 
