@@ -103,7 +103,7 @@ public static  String getPlayUrl(){
             mediaPlayer.stop();
             playbackPosition=0;
             try {
-                // stop 后须重新 prepare，restartPlayer 才能 seekTo/start
+                // A stopped player must be prepared again before restartPlayer can seek and start it.
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
